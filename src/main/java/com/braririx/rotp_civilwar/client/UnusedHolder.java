@@ -1,0 +1,7 @@
+package com.braririx.rotp_civilwar.client;
+
+/**
+ * Empty class with no members.
+ */
+public class UnusedHolder {
+}
