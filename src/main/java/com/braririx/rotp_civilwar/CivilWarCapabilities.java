@@ -13,6 +13,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -35,6 +36,17 @@ public class CivilWarCapabilities {
         }
         if (event.getObject() instanceof PlayerEntity) {
             event.addCapability(SIN_VALUE_ID, new SinValueProvider());
+        }
+    }
+
+    /**
+     * Ticks the materialize effect on the server, so it checks its caster and water every tick.
+     */
+    @SubscribeEvent
+    public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
+        LivingEntity entity = event.getEntityLiving();
+        if (!entity.field_70170_p.func_201670_d()) {
+            entity.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(effect -> effect.tick(entity));
         }
     }
 

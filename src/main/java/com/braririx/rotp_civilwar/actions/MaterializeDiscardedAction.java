@@ -113,7 +113,7 @@ public class MaterializeDiscardedAction extends StandEntityAction {
         }
 
         // 获取并启动效果
-        player.getCapability(MaterializeEffectProvider.MATERIALIZE_CAP).ifPresent(
+        player.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(
                 cap -> ((MaterializeEffect) cap).start(userEntity)
         );
 
@@ -219,7 +219,7 @@ public class MaterializeDiscardedAction extends StandEntityAction {
                     stack, mob, userEntity, i);
             mob.field_70170_p.func_217376_c(itemEntity);
         }
-        mob.getCapability(MaterializeEffectProvider.MATERIALIZE_CAP).ifPresent(
+        mob.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(
                 cap -> ((MaterializeEffect) cap).start(userEntity)
         );
     }

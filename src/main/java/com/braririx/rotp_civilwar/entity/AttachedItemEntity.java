@@ -341,7 +341,7 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
       if (entity != null) {
          // The capability is stopped even if the entity is dead, so its materialize state ends
          // either way.
-         entity.getCapability(com.braririx.rotp_civilwar.effect.MaterializeEffectProvider.MATERIALIZE_CAP).ifPresent(data -> {
+         entity.getCapability(com.braririx.rotp_civilwar.effect.MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(data -> {
             ((com.braririx.rotp_civilwar.effect.MaterializeEffect) data).stop();
          });
       }

@@ -81,7 +81,7 @@ public class DownedHandler {
         PlayerEntity player = (PlayerEntity) dead;
 
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         // Only players with this stand type are saved from death.
         if (!isDanzai) return;
@@ -126,7 +126,7 @@ public class DownedHandler {
         if (player == null || player.field_70170_p.field_72995_K) return;
 
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         if (!isDanzai) return;
 
@@ -244,7 +244,7 @@ public class DownedHandler {
         LivingEntity attacker = (LivingEntity) src;
 
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         if (!isDanzai) return;
 
@@ -266,7 +266,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) target;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         
         // Mobs drop an invulnerable stand user as a target, so they stop chasing a downed player.
@@ -286,7 +286,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) hitEntity;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         
         if (isDanzai && player.func_190530_aW()) {
@@ -301,7 +301,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) target;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         
         if (isDanzai && player.func_190530_aW()) {
@@ -316,7 +316,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) target;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         if (!isDanzai) return;
         
@@ -332,7 +332,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) target;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         if (!isDanzai) return;
         
@@ -348,7 +348,7 @@ public class DownedHandler {
         
         PlayerEntity player = (PlayerEntity) entity;
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
-            .map(p -> p.getType() == ModStands.StandTypes.getStandType())
+            .map(p -> p.getType() == ModStands.civilWarStand.getStandType())
             .orElse(false);
         if (!isDanzai) return;
         

@@ -1,0 +1,53 @@
+// Stand-in for RotP's com.github.standobyte.jojo.client.render.entity.model.stand.HumanoidStandModel, written for this add-on.
+package com.github.standobyte.jojo.client.render.entity.model.stand;
+
+import java.util.Arrays;
+
+import com.github.standobyte.jojo.entity.stand.StandEntity;
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+import net.minecraft.client.renderer.model.ModelRenderer;
+
+/** Humanoid stand body: head, body, two arms, two legs. Drawing is recorded, not rasterised. */
+public class HumanoidStandModel<T extends StandEntity> extends StandEntityModel<T> {
+    public ModelRenderer head = new ModelRenderer("head");
+    public ModelRenderer body = new ModelRenderer("body");
+    public ModelRenderer leftArm = new ModelRenderer("left_arm");
+    public ModelRenderer rightArm = new ModelRenderer("right_arm");
+    public ModelRenderer leftLeg = new ModelRenderer("left_leg");
+    public ModelRenderer rightLeg = new ModelRenderer("right_leg");
+
+    public HumanoidStandModel() {
+        this(128, 128);
+    }
+
+    public HumanoidStandModel(int texWidth, int texHeight) {
+        super(texWidth, texHeight);
+        head.setPos(0, 0, 0);
+        body.setPos(0, 0, 0);
+        leftArm.setPos(6, 2, 0);
+        rightArm.setPos(-6, 2, 0);
+        leftLeg.setPos(1.9F, 12, 0);
+        rightLeg.setPos(-1.9F, 12, 0);
+    }
+
+    @Override
+    protected Iterable<ModelRenderer> headParts() {
+        return Arrays.asList(head);
+    }
+
+    @Override
+    protected Iterable<ModelRenderer> bodyParts() {
+        return Arrays.asList(body, leftArm, rightArm, leftLeg, rightLeg);
+    }
+
+    @Override
+    public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
+
+    @Override
+    public void func_225598_a_(MatrixStack ms, IVertexBuilder buffer, int packedLight, int packedOverlay,
+            float red, float green, float blue, float alpha) {
+        drawRecorded(buffer, red, green, blue, alpha);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for RotP's com.github.standobyte.jojo.power.IPower, written for this add-on.
+package com.github.standobyte.jojo.power;
+
+import net.minecraft.entity.LivingEntity;
+
+public interface IPower<P extends IPower<P, T>, T> {
+
+    LivingEntity getUser();
+
+    T getType();
+
+    default boolean hasPower() {
+        return getType() != null;
+    }
+
+    PowerClassification getPowerClassification();
+
+    enum PowerClassification {
+        STAND,
+        NON_STAND
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.block.BlockState (type only), written for this add-on.
+package net.minecraft.block;
+
+public class BlockState {
+    private final String name;
+
+    public BlockState(String name) { this.name = name; }
+
+    @Override public String toString() { return "BlockState{" + name + "}"; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.entity.CreatureEntity (SRG names), written for this add-on.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+/** A mob that walks about (animals, monsters, water creatures). */
+public abstract class CreatureEntity extends MobEntity {
+    protected CreatureEntity(EntityType<? extends CreatureEntity> type, World world) {
+        super(type, world);
+    }
+}

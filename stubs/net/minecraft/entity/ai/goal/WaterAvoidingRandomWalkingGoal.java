@@ -1,0 +1,50 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.entity.ai.goal.WaterAvoidingRandomWalkingGoal (SRG names), written for this add-on.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.util.math.BlockPos;
+
+/** Now and then (with no target) walks to a random dry spot within 10 blocks. */
+public class WaterAvoidingRandomWalkingGoal extends Goal {
+    protected final CreatureEntity creature;
+    protected final double speed;
+    private double destX, destZ;
+    private int walkTicks;
+
+    public WaterAvoidingRandomWalkingGoal(CreatureEntity creature, double speed) {
+        this.creature = creature;
+        this.speed = speed;
+    }
+
+    @Override
+    public boolean func_75250_a() {
+        if (creature.func_70638_az() != null || creature.field_70170_p == null) return false;
+        if (creature.field_70170_p.field_73012_v.nextInt(120) != 0) return false;
+        for (int i = 0; i < 10; i++) {
+            double x = creature.func_226277_ct_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
+            double z = creature.func_226281_cx_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
+            BlockPos p = new BlockPos((int) Math.floor(x), (int) Math.floor(creature.func_226278_cu_()), (int) Math.floor(z));
+            if (!creature.field_70170_p.isWaterAt(p)) {
+                destX = x;
+                destZ = z;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean func_75253_b() {
+        double dx = destX - creature.func_226277_ct_(), dz = destZ - creature.func_226281_cx_();
+        return creature.func_70638_az() == null && walkTicks > 0 && dx * dx + dz * dz > 1.0D;
+    }
+
+    @Override
+    public void func_75249_e() { walkTicks = 100; }
+
+    @Override
+    public void func_75246_d() {
+        walkTicks--;
+        creature.moveToward(destX, destZ, speed);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.entity.monster.SpiderEntity (SRG names), written for this add-on.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+/** Spider. */
+public class SpiderEntity extends MonsterEntity {
+    public SpiderEntity(EntityType<? extends SpiderEntity> type, World world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.entity.passive.AmbientEntity (SRG names), written for this add-on.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+/** Ambient mob. */
+public abstract class AmbientEntity extends MobEntity {
+    protected AmbientEntity(EntityType<? extends AmbientEntity> type, World world) {
+        super(type, world);
+    }
+}

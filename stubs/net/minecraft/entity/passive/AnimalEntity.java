@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.entity.passive.AnimalEntity (SRG names), written for this add-on.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.AgeableEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+/** Breedable animal. */
+public abstract class AnimalEntity extends AgeableEntity {
+    protected AnimalEntity(EntityType<? extends AnimalEntity> type, World world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.nbt.IntNBT (SRG names), written for this add-on.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class IntNBT extends NumberNBT {
+    private final int value;
+
+    private IntNBT(int value) { this.value = value; }
+
+    public static IntNBT of(int value) { return new IntNBT(value); }
+
+    @Override public Number number() { return Integer.valueOf(value); }
+    @Override public byte func_74732_a() { return 3; }
+    @Override public INBT func_74737_b() { return this; }
+    @Override public void func_74734_a(DataOutput out) throws IOException { out.writeInt(value); }
+    @Override public String toString() { return value + ""; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.particles.ParticleType (SRG names), written for this add-on.
+package net.minecraft.particles;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public abstract class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<ParticleType<?>> {
+    private final boolean alwaysShow;
+
+    protected ParticleType(boolean alwaysShow) { this.alwaysShow = alwaysShow; }
+
+    /** getAlwaysShow */
+    public boolean func_197575_f() { return alwaysShow; }
+
+    @Override public String toString() { return getRegistryName() == null ? "particle" : getRegistryName().toString(); }
+}

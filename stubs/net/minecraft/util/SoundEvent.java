@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.16.5's net.minecraft.util.SoundEvent (SRG names), written for this add-on.
+package net.minecraft.util;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+    private final ResourceLocation name;
+
+    public SoundEvent(ResourceLocation name) { this.name = name; }
+
+    /** getName */
+    public ResourceLocation func_187503_a() { return name; }
+    public ResourceLocation getName() { return name; }
+
+    @Override public String toString() { return "SoundEvent[" + name + "]"; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge 36's net.minecraftforge.client.event.RenderWorldLastEvent, written for this add-on.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted after the world (all entities) has rendered. */
+public class RenderWorldLastEvent extends Event {
+    private final MatrixStack matrixStack;
+    private final float partialTicks;
+
+    public RenderWorldLastEvent(MatrixStack matrixStack, float partialTicks) {
+        this.matrixStack = matrixStack;
+        this.partialTicks = partialTicks;
+    }
+
+    public MatrixStack getMatrixStack() { return matrixStack; }
+    public float getPartialTicks() { return partialTicks; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 36's net.minecraftforge.common.MinecraftForge, written for this add-on.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The FORGE bus: game events (entities, ticks, commands, rendering). */
+    public static final IEventBus EVENT_BUS = new EventBus("forge");
+
+    private MinecraftForge() {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge 36's net.minecraftforge.event.entity.ProjectileImpactEvent, written for this add-on.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+/** Posted when a projectile hits something; cancelling stops the impact. */
+@Cancelable
+public class ProjectileImpactEvent extends EntityEvent {
+    private final RayTraceResult ray;
+
+    public ProjectileImpactEvent(Entity entity, RayTraceResult ray) {
+        super(entity);
+        this.ray = ray;
+    }
+
+    public RayTraceResult getRayTraceResult() {
+        return ray;
+    }
+}
