@@ -7,37 +7,31 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root = new RootCommandNode<S>();
+    private final CommandNode<S> root = new CommandNode<S>("", null);
 
-    /** Adds a root command (replacing the children of an existing one with the same name merges them). */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
         root.addChild(node);
         return node;
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
+    public CommandNode<S> getRoot() { return root; }
 
     /** Parses and runs a typed line (a leading '/' is allowed); returns the command's result. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        String line = input == null ? "" : input.trim();
+        String line = input.trim();
         if (line.startsWith("/")) line = line.substring(1).trim();
-        if (line.isEmpty()) throw new CommandSyntaxException("Unknown or incomplete command", line, 0);
-        String[] tokens = line.split("\\s+");
         CommandNode<S> node = root;
         int cursor = 0;
-        for (String token : tokens) {
+        for (String token : line.split("\\s+")) {
             CommandNode<S> child = node.getChild(token);
-            if (child == null || !child.canUse(source)) {
-                throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command", line, cursor + token.length());
-            }
+            if (child == null) throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command", line, cursor + token.length());
             node = child;
             cursor += token.length() + 1;
         }
         if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command", line, line.length());
-        return node.getCommand().run(new CommandContext<S>(source, line, node));
+        return node.getCommand().run(new CommandContext<S>(source));
     }
 }

@@ -3,16 +3,12 @@ package net.minecraft.entity;
 
 import net.minecraft.world.World;
 
-/** A creature with a growing age: negative is a baby. */
 public abstract class AgeableEntity extends CreatureEntity {
     private int growingAge;
 
-    protected AgeableEntity(EntityType<? extends AgeableEntity> type, World world) {
-        super(type, world);
-    }
+    protected AgeableEntity(EntityType<? extends AgeableEntity> type, World world) { super(type, world); }
 
-    public void func_70873_a(int age) { this.growingAge = age; }
-    public int getGrowingAge() { return growingAge; }
+    public void func_70873_a(int age) { growingAge = age; }
 
     @Override
     public boolean func_70631_g_() { return growingAge < 0; }
@@ -20,7 +16,6 @@ public abstract class AgeableEntity extends CreatureEntity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (growingAge < 0) growingAge++;
-        else if (growingAge > 0) growingAge--;
+        growingAge -= Integer.signum(growingAge);
     }
 }

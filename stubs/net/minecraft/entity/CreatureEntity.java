@@ -3,9 +3,6 @@ package net.minecraft.entity;
 
 import net.minecraft.world.World;
 
-/** A mob that walks about (animals, monsters, water creatures). */
 public abstract class CreatureEntity extends MobEntity {
-    protected CreatureEntity(EntityType<? extends CreatureEntity> type, World world) {
-        super(type, world);
-    }
+    protected CreatureEntity(EntityType<? extends CreatureEntity> type, World world) { super(type, world); }
 }

@@ -1,35 +1,16 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.entity.EntityType (SRG names), written for this add-on.
 package net.minecraft.entity;
 
+import static net.minecraft.entity.EntityClassification.*;
+
 import java.util.Optional;
 
 import net.minecraft.entity.boss.WitherEntity;
 import net.minecraft.entity.boss.dragon.EnderDragonEntity;
 import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.entity.monster.CreeperEntity;
-import net.minecraft.entity.monster.DrownedEntity;
-import net.minecraft.entity.monster.EndermanEntity;
-import net.minecraft.entity.monster.HuskEntity;
-import net.minecraft.entity.monster.SkeletonEntity;
-import net.minecraft.entity.monster.SpiderEntity;
-import net.minecraft.entity.monster.StrayEntity;
-import net.minecraft.entity.monster.WitchEntity;
-import net.minecraft.entity.monster.ZombieEntity;
-import net.minecraft.entity.monster.ZombifiedPiglinEntity;
-import net.minecraft.entity.passive.BatEntity;
-import net.minecraft.entity.passive.BeeEntity;
-import net.minecraft.entity.passive.CatEntity;
-import net.minecraft.entity.passive.ChickenEntity;
-import net.minecraft.entity.passive.CowEntity;
-import net.minecraft.entity.passive.FoxEntity;
-import net.minecraft.entity.passive.PigEntity;
-import net.minecraft.entity.passive.PolarBearEntity;
-import net.minecraft.entity.passive.RabbitEntity;
-import net.minecraft.entity.passive.SheepEntity;
-import net.minecraft.entity.passive.SquidEntity;
-import net.minecraft.entity.passive.TurtleEntity;
-import net.minecraft.entity.passive.WolfEntity;
+import net.minecraft.entity.monster.*;
+import net.minecraft.entity.passive.*;
 import net.minecraft.entity.passive.horse.LlamaEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.ResourceLocation;
@@ -37,41 +18,38 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-/** A kind of entity: factory, classification and size. Vanilla constants register themselves in ForgeRegistries.ENTITIES. */
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
-    public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", null, EntityClassification.MISC, 0.6F, 1.8F, 20, 1);
-    public static final EntityType<EnderDragonEntity> field_200802_p = vanilla("ender_dragon", EnderDragonEntity::new, EntityClassification.MONSTER, 16.0F, 8.0F, 200, 10);
-    public static final EntityType<WitherEntity> field_200760_az = vanilla("wither", WitherEntity::new, EntityClassification.MONSTER, 0.9F, 3.5F, 300, 2);
-    public static final EntityType<ArmorStandEntity> field_200789_c = vanilla("armor_stand", ArmorStandEntity::new, EntityClassification.MISC, 0.5F, 1.975F, 20, 0);
-    /** Plain name: dropped item entities. */
-    public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, EntityClassification.MISC, 0.25F, 0.25F, 0, 0);
-    public static final EntityType<CowEntity> field_200796_j = vanilla("cow", CowEntity::new, EntityClassification.CREATURE, 0.9F, 1.4F, 10, 2);
-    public static final EntityType<SheepEntity> field_200737_ac = vanilla("sheep", SheepEntity::new, EntityClassification.CREATURE, 0.9F, 1.3F, 8, 2);
-    public static final EntityType<PigEntity> field_200784_X = vanilla("pig", PigEntity::new, EntityClassification.CREATURE, 0.9F, 0.9F, 10, 2);
-    public static final EntityType<ChickenEntity> field_200795_i = vanilla("chicken", ChickenEntity::new, EntityClassification.CREATURE, 0.4F, 0.7F, 4, 2);
-    public static final EntityType<RabbitEntity> field_200736_ab = vanilla("rabbit", RabbitEntity::new, EntityClassification.CREATURE, 0.4F, 0.5F, 3, 2);
-    public static final EntityType<CatEntity> field_220360_g = vanilla("cat", CatEntity::new, EntityClassification.CREATURE, 0.6F, 0.7F, 10, 3);
-    public static final EntityType<WolfEntity> field_200724_aC = vanilla("wolf", WolfEntity::new, EntityClassification.CREATURE, 0.6F, 0.85F, 8, 2);
-    public static final EntityType<FoxEntity> field_220356_B = vanilla("fox", FoxEntity::new, EntityClassification.CREATURE, 0.6F, 0.7F, 10, 2);
-    public static final EntityType<SquidEntity> field_200749_ao = vanilla("squid", SquidEntity::new, EntityClassification.WATER_CREATURE, 0.8F, 0.8F, 10, 2);
-    public static final EntityType<BatEntity> field_200791_e = vanilla("bat", BatEntity::new, EntityClassification.AMBIENT, 0.5F, 0.9F, 6, 2);
-    public static final EntityType<TurtleEntity> field_203099_aq = vanilla("turtle", TurtleEntity::new, EntityClassification.CREATURE, 1.2F, 0.4F, 30, 2);
-    public static final EntityType<ZombieEntity> field_200725_aD = vanilla("zombie", ZombieEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F, 20, 3);
-    public static final EntityType<SkeletonEntity> field_200741_ag = vanilla("skeleton", SkeletonEntity::new, EntityClassification.MONSTER, 0.6F, 1.99F, 20, 2);
-    public static final EntityType<SpiderEntity> field_200748_an = vanilla("spider", SpiderEntity::new, EntityClassification.MONSTER, 1.4F, 0.9F, 16, 2);
-    public static final EntityType<CreeperEntity> field_200797_k = vanilla("creeper", CreeperEntity::new, EntityClassification.MONSTER, 0.6F, 1.7F, 20, 2);
-    public static final EntityType<WitchEntity> field_200759_ay = vanilla("witch", WitchEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F, 26, 2);
-    public static final EntityType<EndermanEntity> field_200803_q = vanilla("enderman", EndermanEntity::new, EntityClassification.MONSTER, 0.6F, 2.9F, 40, 7);
-    public static final EntityType<HuskEntity> field_200763_C = vanilla("husk", HuskEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F, 20, 3);
-    public static final EntityType<DrownedEntity> field_204724_o = vanilla("drowned", DrownedEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F, 20, 3);
-    public static final EntityType<StrayEntity> field_200750_ap = vanilla("stray", StrayEntity::new, EntityClassification.MONSTER, 0.6F, 1.99F, 20, 2);
-    /** Plain names for the other vanilla types the add-on tests by class. */
-    public static final EntityType<ZombifiedPiglinEntity> ZOMBIFIED_PIGLIN = vanilla("zombified_piglin", ZombifiedPiglinEntity::new, EntityClassification.MONSTER, 0.6F, 1.95F, 20, 5);
-    public static final EntityType<BeeEntity> BEE = vanilla("bee", BeeEntity::new, EntityClassification.CREATURE, 0.7F, 0.6F, 10, 2);
-    public static final EntityType<PolarBearEntity> POLAR_BEAR = vanilla("polar_bear", PolarBearEntity::new, EntityClassification.CREATURE, 1.4F, 1.4F, 30, 6);
-    public static final EntityType<LlamaEntity> LLAMA = vanilla("llama", LlamaEntity::new, EntityClassification.CREATURE, 0.9F, 1.87F, 15, 2);
+    public static final EntityType<PlayerEntity> field_200729_aH = vanilla("player", null, MISC, 0.6F, 1.8F, 20, 1);
+    public static final EntityType<EnderDragonEntity> field_200802_p = vanilla("ender_dragon", EnderDragonEntity::new, MONSTER, 16.0F, 8.0F, 200, 10);
+    public static final EntityType<WitherEntity> field_200760_az = vanilla("wither", WitherEntity::new, MONSTER, 0.9F, 3.5F, 300, 2);
+    public static final EntityType<ArmorStandEntity> field_200789_c = vanilla("armor_stand", ArmorStandEntity::new, MISC, 0.5F, 1.975F, 20, 0);
+    public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, MISC, 0.25F, 0.25F, 0, 0);
+    public static final EntityType<CowEntity> field_200796_j = vanilla("cow", CowEntity::new, CREATURE, 0.9F, 1.4F, 10, 2);
+    public static final EntityType<SheepEntity> field_200737_ac = vanilla("sheep", SheepEntity::new, CREATURE, 0.9F, 1.3F, 8, 2);
+    public static final EntityType<PigEntity> field_200784_X = vanilla("pig", PigEntity::new, CREATURE, 0.9F, 0.9F, 10, 2);
+    public static final EntityType<ChickenEntity> field_200795_i = vanilla("chicken", ChickenEntity::new, CREATURE, 0.4F, 0.7F, 4, 2);
+    public static final EntityType<RabbitEntity> field_200736_ab = vanilla("rabbit", RabbitEntity::new, CREATURE, 0.4F, 0.5F, 3, 2);
+    public static final EntityType<CatEntity> field_220360_g = vanilla("cat", CatEntity::new, CREATURE, 0.6F, 0.7F, 10, 3);
+    public static final EntityType<WolfEntity> field_200724_aC = vanilla("wolf", WolfEntity::new, CREATURE, 0.6F, 0.85F, 8, 2);
+    public static final EntityType<FoxEntity> field_220356_B = vanilla("fox", FoxEntity::new, CREATURE, 0.6F, 0.7F, 10, 2);
+    public static final EntityType<SquidEntity> field_200749_ao = vanilla("squid", SquidEntity::new, WATER_CREATURE, 0.8F, 0.8F, 10, 2);
+    public static final EntityType<BatEntity> field_200791_e = vanilla("bat", BatEntity::new, AMBIENT, 0.5F, 0.9F, 6, 2);
+    public static final EntityType<TurtleEntity> field_203099_aq = vanilla("turtle", TurtleEntity::new, CREATURE, 1.2F, 0.4F, 30, 2);
+    public static final EntityType<ZombieEntity> field_200725_aD = vanilla("zombie", ZombieEntity::new, MONSTER, 0.6F, 1.95F, 20, 3);
+    public static final EntityType<SkeletonEntity> field_200741_ag = vanilla("skeleton", SkeletonEntity::new, MONSTER, 0.6F, 1.99F, 20, 2);
+    public static final EntityType<SpiderEntity> field_200748_an = vanilla("spider", SpiderEntity::new, MONSTER, 1.4F, 0.9F, 16, 2);
+    public static final EntityType<CreeperEntity> field_200797_k = vanilla("creeper", CreeperEntity::new, MONSTER, 0.6F, 1.7F, 20, 2);
+    public static final EntityType<WitchEntity> field_200759_ay = vanilla("witch", WitchEntity::new, MONSTER, 0.6F, 1.95F, 26, 2);
+    public static final EntityType<EndermanEntity> field_200803_q = vanilla("enderman", EndermanEntity::new, MONSTER, 0.6F, 2.9F, 40, 7);
+    public static final EntityType<HuskEntity> field_200763_C = vanilla("husk", HuskEntity::new, MONSTER, 0.6F, 1.95F, 20, 3);
+    public static final EntityType<DrownedEntity> field_204724_o = vanilla("drowned", DrownedEntity::new, MONSTER, 0.6F, 1.95F, 20, 3);
+    public static final EntityType<StrayEntity> field_200750_ap = vanilla("stray", StrayEntity::new, MONSTER, 0.6F, 1.99F, 20, 2);
+    public static final EntityType<ZombifiedPiglinEntity> ZOMBIFIED_PIGLIN = vanilla("zombified_piglin", ZombifiedPiglinEntity::new, MONSTER, 0.6F, 1.95F, 20, 5);
+    public static final EntityType<BeeEntity> BEE = vanilla("bee", BeeEntity::new, CREATURE, 0.7F, 0.6F, 10, 2);
+    public static final EntityType<PolarBearEntity> POLAR_BEAR = vanilla("polar_bear", PolarBearEntity::new, CREATURE, 1.4F, 1.4F, 30, 6);
+    public static final EntityType<LlamaEntity> LLAMA = vanilla("llama", LlamaEntity::new, CREATURE, 0.9F, 1.87F, 15, 2);
 
-    /** T create(EntityType, World); the type parameter is raw so that overloaded constructor references (Foo::new) infer T. */
+    // raw EntityType parameter so that overloaded constructor references (Foo::new) infer T
     public interface IFactory<T extends Entity> {
         @SuppressWarnings("rawtypes")
         T create(EntityType type, World world);
@@ -80,8 +58,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     private final IFactory<T> factory;
     private final EntityClassification classification;
     private final float width, height;
-    private int updateInterval = 3, trackingRange = 5;
-    private boolean velocityUpdates = true;
     private double vanillaHealth, vanillaAttackDamage;
 
     public EntityType(IFactory<T> factory, EntityClassification classification, float width, float height) {
@@ -100,19 +76,11 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return type;
     }
 
-    public T func_200721_a(World world) {
-        return factory == null ? null : factory.create(this, world);
-    }
-
+    public T func_200721_a(World world) { return factory == null ? null : factory.create(this, world); }
     public EntityClassification func_220339_d() { return classification; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public int getUpdateInterval() { return updateInterval; }
-    public int getTrackingRange() { return trackingRange; }
-    public boolean shouldReceiveVelocityUpdates() { return velocityUpdates; }
-    /** Plain: vanilla max health for vanilla mob types (0 for others). */
     public double getVanillaHealth() { return vanillaHealth; }
-    /** Plain: vanilla attack damage for vanilla mob types. */
     public double getVanillaAttackDamage() { return vanillaAttackDamage; }
 
     public static Optional<EntityType<?>> func_220327_a(String id) {
@@ -123,29 +91,22 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         }
     }
 
-    public static ResourceLocation func_200718_a(EntityType<?> type) {
-        return type.getRegistryName();
-    }
+    public static ResourceLocation func_200718_a(EntityType<?> type) { return type.getRegistryName(); }
 
     @Override
     public String toString() { return "EntityType[" + getRegistryName() + "]"; }
 
-    /** Builder of an EntityType. */
     public static class Builder<T extends Entity> {
         private final IFactory<T> factory;
         private final EntityClassification classification;
         private float width = 0.6F, height = 1.8F;
-        private int updateInterval = 3, trackingRange = 5;
-        private boolean velocityUpdates = true;
 
         private Builder(IFactory<T> factory, EntityClassification classification) {
             this.factory = factory;
             this.classification = classification;
         }
 
-        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
-            return new Builder<>(factory, classification);
-        }
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) { return new Builder<>(factory, classification); }
 
         public Builder<T> func_220321_a(float width, float height) {
             this.width = width;
@@ -153,17 +114,10 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
             return this;
         }
 
-        public Builder<T> setUpdateInterval(int ticks) { this.updateInterval = ticks; return this; }
-        public Builder<T> setTrackingRange(int chunks) { this.trackingRange = chunks; return this; }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { this.velocityUpdates = value; return this; }
+        public Builder<T> setUpdateInterval(int ticks) { return this; }
+        public Builder<T> setTrackingRange(int chunks) { return this; }
 
-        /** Builds the type; the registry name comes from the DeferredRegister entry, the id is informational. */
-        public EntityType<T> func_206830_a(String id) {
-            EntityType<T> type = new EntityType<>(factory, classification, width, height);
-            type.updateInterval = updateInterval;
-            type.trackingRange = trackingRange;
-            type.velocityUpdates = velocityUpdates;
-            return type;
-        }
+        // the registry name comes from the DeferredRegister entry
+        public EntityType<T> func_206830_a(String id) { return new EntityType<>(factory, classification, width, height); }
     }
 }

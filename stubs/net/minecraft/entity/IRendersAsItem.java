@@ -3,7 +3,6 @@ package net.minecraft.entity;
 
 import net.minecraft.item.ItemStack;
 
-/** An entity drawn as a flat item sprite. */
 public interface IRendersAsItem {
     ItemStack func_184543_l();
 }

@@ -5,12 +5,10 @@ import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.goal.GoalSelector;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 
-/** Living entity with goals, an attack target and real melee hits. */
 public abstract class MobEntity extends LivingEntity {
     protected final GoalSelector field_70714_bg = new GoalSelector();
     protected final GoalSelector field_70715_bh = new GoalSelector();
@@ -21,25 +19,18 @@ public abstract class MobEntity extends LivingEntity {
         if (world != null && !world.field_72995_K) func_184651_r();
     }
 
-    protected void func_184651_r() {
-    }
+    protected void func_184651_r() { }
 
     public static AttributeModifierMap.MutableAttribute func_233666_p_() {
-        return LivingEntity.createLivingAttributes()
-                .func_233815_a_(Attributes.field_233819_b_, 16.0D)
-                .func_233815_a_(Attributes.ATTACK_KNOCKBACK, 0.0D);
+        return LivingEntity.createLivingAttributes().func_233815_a_(Attributes.field_233819_b_, 16.0D);
     }
 
     public void func_70624_b(LivingEntity target) {
-        this.attackTarget = target;
+        attackTarget = target;
         MinecraftForge.EVENT_BUS.post(new LivingSetAttackTargetEvent(this, target));
     }
 
     public LivingEntity func_70638_az() { return attackTarget; }
-
-    /** Plain: the goal selectors (for inspection). */
-    public GoalSelector getGoalSelector() { return field_70714_bg; }
-    public GoalSelector getTargetSelector() { return field_70715_bh; }
 
     @Override
     protected void updateAITasks() {
@@ -47,40 +38,24 @@ public abstract class MobEntity extends LivingEntity {
         field_70714_bg.tick();
     }
 
-    /** Melee hit: ATTACK_DAMAGE as mob damage, extra ATTACK_KNOCKBACK push when the hit lands. */
     @Override
     public boolean func_70652_k(Entity target) {
-        super.func_70652_k(target);
-        float damage = (float) getAttributeValue(Attributes.field_233823_f_, 2.0D);
-        float knockback = (float) getAttributeValue(Attributes.ATTACK_KNOCKBACK, 0.0D);
-        boolean hit = target.func_70097_a(DamageSource.func_76358_a(this), damage);
-        if (hit && knockback > 0.0F && target instanceof LivingEntity) {
-            float yaw = field_70177_z * ((float) Math.PI / 180F);
-            ((LivingEntity) target).func_233627_a_(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
-            Vector3d m = func_213322_ci();
-            func_213293_j(m.field_72450_a * 0.6D, m.field_72448_b, m.field_72449_c * 0.6D);
-        }
-        return hit;
+        return target.func_70097_a(DamageSource.func_76358_a(this), (float) getAttributeValue(Attributes.field_233823_f_, 2.0D));
     }
 
-    /** Plain: turns body and head toward an entity. */
     public void faceEntity(Entity e) {
-        double dx = e.func_226277_ct_() - func_226277_ct_();
-        double dz = e.func_226281_cx_() - func_226281_cx_();
-        double dy = (e.func_226278_cu_() + e.getEyeHeight()) - (func_226278_cu_() + getEyeHeight());
-        double h = Math.sqrt(dx * dx + dz * dz);
-        if (h > 1.0E-4D) field_70177_z = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
-        field_70125_A = (float) -(Math.atan2(dy, h) * (180D / Math.PI));
+        double dx = e.func_226277_ct_() - func_226277_ct_(), dz = e.func_226281_cx_() - func_226281_cx_();
+        double dy = (e.func_226278_cu_() + e.getEyeHeight()) - (func_226278_cu_() + getEyeHeight()), h = Math.sqrt(dx * dx + dz * dz);
+        if (h > 1.0E-4D) field_70177_z = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+        field_70125_A = (float) -Math.toDegrees(Math.atan2(dy, h));
         field_70759_as = field_70177_z;
     }
 
-    /** Plain: sets horizontal motion toward a point at speed x MOVEMENT_SPEED. */
     public void moveToward(double x, double z, double speed) {
-        double dx = x - func_226277_ct_(), dz = z - func_226281_cx_();
-        double d = Math.sqrt(dx * dx + dz * dz);
+        double dx = x - func_226277_ct_(), dz = z - func_226281_cx_(), d = Math.sqrt(dx * dx + dz * dz);
         if (d < 1.0E-4D) return;
         double v = Math.min(d, speed * getAttributeValue(Attributes.field_233821_d_, 0.25D));
-        field_70177_z = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
+        field_70177_z = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
         func_213293_j(dx / d * v, func_213322_ci().field_72448_b, dz / d * v);
     }
 }

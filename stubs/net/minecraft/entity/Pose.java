@@ -1,5 +1,4 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.entity.Pose (SRG names), written for this add-on.
 package net.minecraft.entity;
 
-/** Body pose, which decides an entity's box size. */
 public enum Pose { STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, DYING }

@@ -4,16 +4,12 @@ package net.minecraft.nbt;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class ByteNBT extends NumberNBT {
-    private final byte value;
-
-    private ByteNBT(byte value) { this.value = value; }
+public class ByteNBT extends IntNBT {
+    private ByteNBT(byte value) { super(value); }
 
     public static ByteNBT of(byte value) { return new ByteNBT(value); }
 
-    @Override public Number number() { return Byte.valueOf(value); }
     @Override public byte func_74732_a() { return 1; }
-    @Override public INBT func_74737_b() { return this; }
     @Override public void func_74734_a(DataOutput out) throws IOException { out.writeByte(value); }
     @Override public String toString() { return value + "b"; }
 }

@@ -4,16 +4,17 @@ package net.minecraft.nbt;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class IntNBT extends NumberNBT {
-    private final int value;
+public class IntNBT implements INBT {
+    final int value;
 
-    private IntNBT(int value) { this.value = value; }
+    IntNBT(int value) { this.value = value; }
 
     public static IntNBT of(int value) { return new IntNBT(value); }
 
-    @Override public Number number() { return Integer.valueOf(value); }
     @Override public byte func_74732_a() { return 3; }
     @Override public INBT func_74737_b() { return this; }
     @Override public void func_74734_a(DataOutput out) throws IOException { out.writeInt(value); }
-    @Override public String toString() { return value + ""; }
+    @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((IntNBT) o).value == value; }
+    @Override public int hashCode() { return value; }
+    @Override public String toString() { return String.valueOf(value); }
 }

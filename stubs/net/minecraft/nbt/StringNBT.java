@@ -5,21 +5,16 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class StringNBT implements INBT {
-    private final String value;
+    final String value;
 
     private StringNBT(String value) { this.value = value; }
 
-    public static StringNBT of(String value) {
-        if (value == null) throw new NullPointerException("Null string not allowed");
-        return new StringNBT(value);
-    }
+    public static StringNBT of(String value) { return new StringNBT(value); }
 
     @Override public byte func_74732_a() { return 8; }
     @Override public INBT func_74737_b() { return this; }
     @Override public void func_74734_a(DataOutput out) throws IOException { out.writeUTF(value); }
-    @Override public String func_150285_a_() { return value; }
-
     @Override public boolean equals(Object o) { return o instanceof StringNBT && ((StringNBT) o).value.equals(value); }
     @Override public int hashCode() { return value.hashCode(); }
-    @Override public String toString() { return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
+    @Override public String toString() { return "\"" + value + "\""; }
 }

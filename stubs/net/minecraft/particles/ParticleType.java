@@ -4,12 +4,5 @@ package net.minecraft.particles;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<ParticleType<?>> {
-    private final boolean alwaysShow;
-
-    protected ParticleType(boolean alwaysShow) { this.alwaysShow = alwaysShow; }
-
-    /** getAlwaysShow */
-    public boolean func_197575_f() { return alwaysShow; }
-
-    @Override public String toString() { return getRegistryName() == null ? "particle" : getRegistryName().toString(); }
+    @Override public String toString() { return String.valueOf(getRegistryName()); }
 }

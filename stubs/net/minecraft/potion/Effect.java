@@ -6,24 +6,14 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.Attribute;
-import net.minecraft.entity.ai.attributes.AttributeModifier;
-import net.minecraft.entity.ai.attributes.AttributeModifierManager;
-import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
+import net.minecraft.entity.ai.attributes.*;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
-/** A status effect kind; the base applies the attribute modifiers registered on it, scaled by level. */
 public class Effect extends ForgeRegistryEntry<Effect> {
-    private final EffectType type;
-    private final int liquidColor;
     private final Map<Attribute, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-    protected Effect(EffectType type, int liquidColor) {
-        this.type = type;
-        this.liquidColor = liquidColor;
-    }
+    protected Effect(EffectType type, int liquidColor) { }
 
-    /** Plain: adds a modifier applied while the effect is active (amount times level). */
     public Effect addAttributesModifier(Attribute attribute, String uuid, double amount, AttributeModifier.Operation op) {
         modifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect modifier", amount, op));
         return this;
@@ -46,21 +36,9 @@ public class Effect extends ForgeRegistryEntry<Effect> {
         }
     }
 
-    public void func_76394_a(LivingEntity entity, int amplifier) {
-    }
+    public void func_76394_a(LivingEntity entity, int amplifier) { }
 
-    public boolean func_76397_a(int duration, int amplifier) {
-        return false;
-    }
-
-    public EffectType getEffectType() { return type; }
-    public int getLiquidColor() { return liquidColor; }
-    public boolean isBeneficial() { return type == EffectType.BENEFICIAL; }
-
-    /** Plain: translation key, effect.<namespace>.<path>. */
-    public String getName() {
-        return getRegistryName() == null ? "effect.unregistered" : "effect." + getRegistryName().toString().replace(':', '.');
-    }
+    public boolean func_76397_a(int duration, int amplifier) { return false; }
 
     @Override
     public String toString() { return String.valueOf(getRegistryName()); }

@@ -6,7 +6,6 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla effects the add-on names, registered into ForgeRegistries.POTIONS. */
 public class Effects {
     public static final Effect field_76421_d = register("slowness", new Effect(EffectType.HARMFUL, 0x5A6C81)
             .addAttributesModifier(Attributes.field_233821_d_, "2a1f7e3c-0f35-4a4e-9d53-6a0d3b9c0001", -0.15D, AttributeModifier.Operation.MULTIPLY_TOTAL));

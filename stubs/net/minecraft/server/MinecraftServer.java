@@ -24,35 +24,26 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
     private final File saveDir;
     private final ServerWorld world;
-    private final PlayerList playerList;
+    private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSource> dispatcher = new CommandDispatcher<CommandSource>();
-    private final CommandSource console;
+    private final CommandSource console = new CommandSource(null, "Server");
     private int tickCounter;
 
     public MinecraftServer(File saveDir) {
-        super("Server");
         this.saveDir = saveDir;
         this.world = new ServerWorld(this);
-        this.playerList = new PlayerList(this);
-        this.console = new CommandSource(null, this, "Server");
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
     public File saveDir() { return saveDir; }
-
     public ServerWorld overworld() { return world; }
-
     /** getPlayerList */
     public PlayerList func_184103_al() { return playerList; }
-
-    /** getTickCounter: ticks run so far. */
+    /** getTickCounter */
     public int func_71259_af() { return tickCounter; }
 
-    /**
-     * A queued TickDelayedTask runs at the start of the first tick whose counter has reached the task's tick.
-     * (The real server runs tasks by tick + 3 at the latest and usually sooner, in its idle time between ticks;
-     * this stand-in has no idle time, so a task tagged "now + 10" runs 10 ticks later.)
-     */
+    // The real server runs a task by tick + 3 at the latest, in idle time between ticks; with no idle time
+    // here, a task tagged "now + 10" runs at the start of the tick whose counter reaches it.
     @Override protected boolean canRun(TickDelayedTask task) { return task.getTick() <= tickCounter; }
 
     /** One server tick: due tasks, ServerTickEvent START, world tick, END, client sync, counter + 1. */
@@ -66,19 +57,12 @@ public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
         tickCounter++;
     }
 
-    /** Runs n ticks (plain). */
-    public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
-
     /** Writes the world's saved data. */
     public void save() { world.save(); }
 
     public CommandDispatcher<CommandSource> getCommandDispatcher() { return dispatcher; }
-
     public CommandSource consoleSource() { return console; }
-
-    public CommandSource sourceFor(ServerPlayerEntity player) {
-        return new CommandSource(player, this, player.toString());
-    }
+    public CommandSource sourceFor(ServerPlayerEntity player) { return new CommandSource(player, player.toString()); }
 
     /** Runs a typed command line; unknown or malformed commands print an error and give 0. */
     public int runCommand(CommandSource source, String line) {
@@ -90,17 +74,13 @@ public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
         }
     }
 
-    /** Logs in a player with the offline UUID for that name. */
+    /** Logs in a player with the offline UUID at (0, ground, 0): adds it to the world and player list, then posts PlayerLoggedInEvent. */
     public ServerPlayerEntity login(String name) {
-        return login(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** Logs in a player at (0, ground, 0): adds it to the world and player list, then posts PlayerLoggedInEvent. */
-    public ServerPlayerEntity login(String name, UUID id) {
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayerEntity player = new ServerPlayerEntity(world, id, name);
         player.func_70107_b(0.0D, world.groundY(), 0.0D);
         world.func_217376_c(player);
-        playerList.add(player);
+        playerList.func_181057_v().add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }

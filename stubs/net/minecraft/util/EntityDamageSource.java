@@ -3,13 +3,12 @@ package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
 
-/** Damage done directly by an entity. */
 public class EntityDamageSource extends DamageSource {
     protected final Entity damageSourceEntity;
 
     public EntityDamageSource(String damageType, Entity entity) {
         super(damageType);
-        this.damageSourceEntity = entity;
+        damageSourceEntity = entity;
     }
 
     @Override

@@ -1,9 +1,4 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.util.HandSide, written for this add-on.
 package net.minecraft.util;
 
-public enum HandSide {
-    LEFT, RIGHT;
-
-    /** opposite */
-    public HandSide func_188468_a() { return this == LEFT ? RIGHT : LEFT; }
-}
+public enum HandSide { LEFT, RIGHT }

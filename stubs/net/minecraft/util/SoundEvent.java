@@ -8,9 +8,5 @@ public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
 
     public SoundEvent(ResourceLocation name) { this.name = name; }
 
-    /** getName */
-    public ResourceLocation func_187503_a() { return name; }
-    public ResourceLocation getName() { return name; }
-
     @Override public String toString() { return "SoundEvent[" + name + "]"; }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.function.Predicate;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -29,8 +28,7 @@ public abstract class World {
     public final boolean field_72995_K;
     /** rand */
     public final Random field_73012_v = new Random();
-
-    /** Sounds played in this world, in order (plain record instead of audio). */
+    /** Sounds played, in order (plain record instead of audio). */
     public final List<SoundEvent> playedSounds = new ArrayList<SoundEvent>();
     /** Particles spawned: client addParticle counts 1 each, server spawnParticle adds its count. */
     public final Map<IParticleData, Integer> particleCounts = new LinkedHashMap<IParticleData, Integer>();
@@ -49,28 +47,15 @@ public abstract class World {
     /** isRemote */
     public boolean func_201670_d() { return field_72995_K; }
 
-    // ---- flat terrain, water, roofs, weather ----
-
-    /** Y of the ground surface: blocks below it are solid, an entity standing on it has its feet at groundY. */
+    /** Y of the ground surface: blocks below it are solid; an entity standing on it has its feet at groundY. */
     public int groundY() { return groundY; }
     public void setGroundY(int y) { groundY = y; }
 
-    public void setWater(BlockPos pos, boolean isWater) {
-        BlockPos p = new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-        if (isWater) water.add(p); else water.remove(p);
-    }
-    public boolean isWaterAt(BlockPos pos) {
-        return water.contains(new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
-    }
+    public void setWater(BlockPos pos, boolean isWater) { if (isWater) water.add(pos); else water.remove(pos); }
+    public boolean isWaterAt(BlockPos pos) { return water.contains(pos); }
 
-    /** A solid block over the column (blocks sky and rain for positions at or below it). */
-    public void setRoof(BlockPos pos) { roofs.add(new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p())); }
-    public void clearRoof() { roofs.clear(); }
-
-    /** Solid at that block: below the ground or a roof block. */
-    public boolean isSolidAt(BlockPos pos) {
-        return pos.func_177956_o() < groundY || roofs.contains(new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
-    }
+    /** A solid block over the column (blocks sky and rain at or below it). */
+    public void setRoof(BlockPos pos) { roofs.add(pos); }
 
     public void setRaining(boolean raining) { this.raining = raining; }
     /** isRaining */
@@ -84,28 +69,22 @@ public abstract class World {
     public boolean func_226660_f_(BlockPos pos) {
         if (pos.func_177956_o() < groundY) return false;
         for (BlockPos r : roofs) {
-            if (r.func_177958_n() == pos.func_177958_n() && r.func_177952_p() == pos.func_177952_p() && r.func_177956_o() >= pos.func_177956_o()) {
-                return false;
-            }
+            if (r.func_177958_n() == pos.func_177958_n() && r.func_177952_p() == pos.func_177952_p() && r.func_177956_o() >= pos.func_177956_o()) return false;
         }
         return true;
     }
 
     /** isRainingAt: raining, sky visible, biome rain type RAIN. */
     public boolean func_175727_C(BlockPos pos) {
-        return func_72896_J() && func_226660_f_(pos) && func_226691_t_(pos).func_201851_b() == Biome.RainType.RAIN;
+        return raining && func_226660_f_(pos) && biome.func_201851_b() == Biome.RainType.RAIN;
     }
 
     /** getGameTime */
     public long func_82737_E() { return gameTime; }
-
     /** getWorldBorder */
     public WorldBorder func_175723_af() { return worldBorder; }
-
     /** getServer: null outside a server world. */
     public MinecraftServer func_73046_m() { return null; }
-
-    // ---- entities ----
 
     /** addEntity: spawning is the server world's job; the base world refuses. */
     public boolean func_217376_c(Entity entity) { return false; }
@@ -114,8 +93,7 @@ public abstract class World {
     public boolean addEntityDirect(Entity entity) {
         if (entityList.contains(entity)) return false;
         entity.field_70170_p = this;
-        entityList.add(entity);
-        return true;
+        return entityList.add(entity);
     }
 
     public boolean removeEntityDirect(Entity entity) { return entityList.remove(entity); }
@@ -129,60 +107,28 @@ public abstract class World {
         return null;
     }
 
-    /** getEntitiesWithinAABB: entities of that class whose box intersects, not removed. */
+    /** getEntitiesWithinAABB: entities of that class, not removed, whose box intersects. */
     public <T extends Entity> List<T> func_217357_a(Class<? extends T> clazz, AxisAlignedBB box) {
-        return func_175647_a(clazz, box, null);
-    }
-
-    /** getEntitiesWithinAABB with a filter. */
-    public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<T>();
-        for (Entity e : entityList) {
-            if (e.field_70128_L || !clazz.isInstance(e) || !e.func_174813_aQ().func_72326_a(box)) continue;
-            T t = clazz.cast(e);
-            if (filter == null || filter.test(t)) out.add(t);
-        }
-        return out;
-    }
-
-    /** getEntitiesInAABBexcluding */
-    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
-        List<Entity> out = new ArrayList<Entity>();
-        for (Entity e : entityList) {
-            if (e == except || e.field_70128_L || !e.func_174813_aQ().func_72326_a(box)) continue;
-            if (filter == null || filter.test(e)) out.add(e);
-        }
+        for (Entity e : entityList) if (!e.field_70128_L && clazz.isInstance(e) && e.func_174813_aQ().func_72326_a(box)) out.add(clazz.cast(e));
         return out;
     }
 
     /** getPlayers */
-    public List<? extends PlayerEntity> func_217369_A() {
-        List<PlayerEntity> out = new ArrayList<PlayerEntity>();
-        for (Entity e : entityList) if (e instanceof PlayerEntity && !e.field_70128_L) out.add((PlayerEntity) e);
-        return out;
-    }
+    public abstract List<? extends PlayerEntity> func_217369_A();
 
-    /**
-     * One world tick: ticks each entity that is not removed (players get PlayerTickEvent START before
-     * and END after their tick), drops removed entities, then advances the game time.
-     */
+    /** One world tick: ticks each live entity (players between PlayerTickEvent START and END), drops removed ones, advances the game time. */
     public void tickEntities() {
         for (Entity e : new ArrayList<Entity>(entityList)) {
             if (e.field_70128_L || !entityList.contains(e)) continue;
-            if (e instanceof PlayerEntity) {
-                PlayerEntity player = (PlayerEntity) e;
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-                e.func_70071_h_();
-                MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-            } else {
-                e.func_70071_h_();
-            }
+            PlayerEntity player = e instanceof PlayerEntity ? (PlayerEntity) e : null;
+            if (player != null) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+            e.func_70071_h_();
+            if (player != null) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
         entityList.removeIf(e -> e.field_70128_L);
         gameTime++;
     }
-
-    // ---- sounds and particles ----
 
     /** playSound: recorded in playedSounds. */
     public void func_184148_a(PlayerEntity except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
@@ -191,17 +137,8 @@ public abstract class World {
 
     /** addParticle: one client-side particle; no effect on the server. */
     public void func_195594_a(IParticleData particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        if (field_72995_K) countParticles(particle, 1);
+        if (field_72995_K) particleCounts.merge(particle, 1, Integer::sum);
     }
 
-    protected void countParticles(IParticleData particle, int count) {
-        Integer old = particleCounts.get(particle);
-        particleCounts.put(particle, (old == null ? 0 : old) + count);
-    }
-
-    /** Total particles of that type recorded (plain). */
-    public int particleCount(IParticleData particle) {
-        Integer n = particleCounts.get(particle);
-        return n == null ? 0 : n;
-    }
+    public int particleCount(IParticleData particle) { return particleCounts.getOrDefault(particle, 0); }
 }

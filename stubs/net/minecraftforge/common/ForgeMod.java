@@ -8,7 +8,6 @@ import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Forge's own mod ("forge"); StandInLoader constructs it first with its own mod bus. */
 public class ForgeMod {
     public static final String MOD_ID = "forge";
 
@@ -19,7 +18,5 @@ public class ForgeMod {
     public static final RegistryObject<Attribute> REACH_DISTANCE =
             ATTRIBUTES.register("reach_distance", () -> new RangedAttribute("generic.reachDistance", 5.0D, 0.0D, 1024.0D));
 
-    public ForgeMod(IEventBus modBus) {
-        ATTRIBUTES.register(modBus);
-    }
+    public ForgeMod(IEventBus modBus) { ATTRIBUTES.register(modBus); }
 }

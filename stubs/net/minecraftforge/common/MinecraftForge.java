@@ -5,9 +5,5 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-    /** The FORGE bus: game events (entities, ticks, commands, rendering). */
-    public static final IEventBus EVENT_BUS = new EventBus("forge");
-
-    private MinecraftForge() {
-    }
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

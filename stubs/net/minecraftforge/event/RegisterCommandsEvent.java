@@ -6,15 +6,10 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.command.CommandSource;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted by the server when it starts, so mods add their commands to its dispatcher. */
 public class RegisterCommandsEvent extends Event {
     private final CommandDispatcher<CommandSource> dispatcher;
 
-    public RegisterCommandsEvent(CommandDispatcher<CommandSource> dispatcher) {
-        this.dispatcher = dispatcher;
-    }
+    public RegisterCommandsEvent(CommandDispatcher<CommandSource> dispatcher) { this.dispatcher = dispatcher; }
 
-    public CommandDispatcher<CommandSource> getDispatcher() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSource> getDispatcher() { return dispatcher; }
 }

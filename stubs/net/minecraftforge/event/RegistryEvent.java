@@ -7,11 +7,8 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEvent<T> {
-    RegistryEvent(Class<T> type) {
-        super(type);
-    }
+    RegistryEvent(Class<T> type) { super(type); }
 
-    /** Posted on every mod bus once per registry; listeners register their entries into getRegistry(). */
     public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {
         private final IForgeRegistry<T> registry;
         private final ResourceLocation name;
@@ -22,17 +19,11 @@ public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEven
             this.registry = registry;
         }
 
-        public IForgeRegistry<T> getRegistry() {
-            return registry;
-        }
+        public IForgeRegistry<T> getRegistry() { return registry; }
 
-        public ResourceLocation getName() {
-            return name;
-        }
+        public ResourceLocation getName() { return name; }
 
         @Override
-        public String toString() {
-            return "RegistryEvent.Register<" + name + ">";
-        }
+        public String toString() { return "RegistryEvent.Register<" + name + ">"; }
     }
 }

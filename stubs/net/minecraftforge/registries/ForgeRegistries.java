@@ -9,10 +9,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
-/**
- * The vanilla registries. Only class literals are used here, so this does not initialise the vanilla
- * classes; they register their own constants into these registries in their static initialisers.
- */
+/** Only class literals are used here, so the vanilla classes are not initialised; they register their own constants. */
 public class ForgeRegistries {
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make("sound_event", SoundEvent.class);
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type", ParticleType.class);
@@ -26,10 +23,5 @@ public class ForgeRegistries {
     }
 
     /** The vanilla registries in the order the loader fires their RegistryEvent.Register. */
-    public static IForgeRegistry<?>[] vanillaOrder() {
-        return new IForgeRegistry<?>[] {SOUND_EVENTS, PARTICLE_TYPES, POTIONS, ATTRIBUTES, ITEMS, ENTITIES};
-    }
-
-    private ForgeRegistries() {
-    }
+    public static IForgeRegistry<?>[] vanillaOrder() { return new IForgeRegistry<?>[] {SOUND_EVENTS, PARTICLE_TYPES, POTIONS, ATTRIBUTES, ITEMS, ENTITIES}; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Mojang brigadier's com.mojang.brigadier.builder.LiteralArgumentBuilder, written for this add-on.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
@@ -11,13 +10,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<S>(name); }
 
-    public String getLiteral() { return literal; }
-
     @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<S>(literal, getCommand(), getRequirement());
-        for (CommandNode<S> child : arguments) node.addChild(child);
-        return node;
-    }
+    @Override public LiteralCommandNode<S> build() { return new LiteralCommandNode<S>(literal, command); }
 }

@@ -1,21 +1,8 @@
 // Stand-in for Mojang brigadier's com.mojang.brigadier.tree.LiteralCommandNode, written for this add-on.
 package com.mojang.brigadier.tree;
 
-import java.util.function.Predicate;
-
 import com.mojang.brigadier.Command;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    private final String literal;
-
-    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
-        super(command, requirement);
-        this.literal = literal;
-    }
-
-    public String getLiteral() { return literal; }
-
-    @Override public String getName() { return literal; }
-
-    @Override public String toString() { return "<literal " + literal + ">"; }
+    public LiteralCommandNode(String literal, Command<S> command) { super(literal, command); }
 }

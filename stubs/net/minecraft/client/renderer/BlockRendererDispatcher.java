@@ -7,9 +7,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.client.Minecraft;
 
 public class BlockRendererDispatcher {
-    /** renderBlock: records a block draw at the current transform. */
     public void func_228791_a_(BlockState state, MatrixStack ms, IRenderTypeBuffer buffer, int packedLight, int packedOverlay) {
-        Minecraft mc = Minecraft.func_71410_x();
-        if (mc != null) mc.record(Minecraft.DrawRecord.block(state, ms.lastMatrix(), packedLight));
+        Minecraft.func_71410_x().record(Minecraft.DrawRecord.block(state, ms.lastMatrix(), packedLight));
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.client.renderer.ItemRenderer, written for this add-on.
 package net.minecraft.client.renderer;
 
-/** Item drawing is recorded by SpriteRenderer; this type is only handed around. */
 public class ItemRenderer {
 }

@@ -9,17 +9,5 @@ public class DefaultPlayerSkin {
     public static final ResourceLocation STEVE = new ResourceLocation("minecraft", "textures/entity/steve.png");
     public static final ResourceLocation ALEX = new ResourceLocation("minecraft", "textures/entity/alex.png");
 
-    private DefaultPlayerSkin() {}
-
-    /** getDefaultSkin: Alex for odd UUID hashes, Steve otherwise. */
-    public static ResourceLocation func_177334_a(UUID uuid) {
-        return isSlim(uuid) ? ALEX : STEVE;
-    }
-
-    /** "slim" for Alex, "default" for Steve. */
-    public static String getSkinType(UUID uuid) {
-        return isSlim(uuid) ? "slim" : "default";
-    }
-
-    private static boolean isSlim(UUID uuid) { return (uuid.hashCode() & 1) == 1; }
+    public static ResourceLocation func_177334_a(UUID uuid) { return (uuid.hashCode() & 1) == 1 ? ALEX : STEVE; }
 }

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.client.world.ClientWorld (SRG names), written for this add-on.
 package net.minecraft.client.world;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-/** The client's copy of the world (isRemote true); its entities share ids with their server twins. */
 public class ClientWorld extends World {
     public ClientWorld() { super(true); }
 
-    /** Adds an entity received from the server (no events). */
     public void addEntity(Entity entity) {
         Entity old = func_73045_a(entity.func_145782_y());
         if (old != null && old != entity) removeEntity(old);
@@ -24,7 +21,6 @@ public class ClientWorld extends World {
         removeEntityDirect(entity);
     }
 
-    /** getPlayers */
     @Override
     public List<AbstractClientPlayerEntity> func_217369_A() {
         List<AbstractClientPlayerEntity> out = new ArrayList<>();

@@ -5,9 +5,6 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.world.World;
 
-/** The Wither. */
 public class WitherEntity extends MonsterEntity {
-    public WitherEntity(EntityType<? extends WitherEntity> type, World world) {
-        super(type, world);
-    }
+    public WitherEntity(EntityType<? extends WitherEntity> type, World world) { super(type, world); }
 }

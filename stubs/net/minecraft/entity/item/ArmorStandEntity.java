@@ -5,9 +5,6 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.world.World;
 
-/** Armour stand. */
 public class ArmorStandEntity extends LivingEntity {
-    public ArmorStandEntity(EntityType<? extends ArmorStandEntity> type, World world) {
-        super(type, world);
-    }
+    public ArmorStandEntity(EntityType<? extends ArmorStandEntity> type, World world) { super(type, world); }
 }

@@ -10,11 +10,9 @@ import net.minecraft.network.IPacket;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
-/** A dropped item stack lying in (or falling through) the world; despawns after 6000 ticks. */
 public class ItemEntity extends Entity {
     private ItemStack stack;
     private int age;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, World world) {
         super(type, world);
@@ -23,26 +21,21 @@ public class ItemEntity extends Entity {
 
     public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, world);
-        this.func_70107_b(x, y, z);
+        func_70107_b(x, y, z);
         this.stack = stack;
-        this.field_70177_z = field_70146_Z.nextFloat() * 360.0F;
-        this.func_213293_j(field_70146_Z.nextDouble() * 0.2D - 0.1D, 0.2D, field_70146_Z.nextDouble() * 0.2D - 0.1D);
+        field_70177_z = field_70146_Z.nextFloat() * 360.0F;
+        func_213293_j(field_70146_Z.nextDouble() * 0.2D - 0.1D, 0.2D, field_70146_Z.nextDouble() * 0.2D - 0.1D);
     }
 
     @Override
-    protected void func_70088_a() {
-    }
+    protected void func_70088_a() { }
 
     public ItemStack func_92059_d() { return stack; }
     public void setItem(ItemStack stack) { this.stack = stack; }
-    public void setPickupDelay(int ticks) { this.pickupDelay = ticks; }
-    public int getPickupDelay() { return pickupDelay; }
-    public int getAge() { return age; }
 
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--;
         if (!hasNoGravity()) func_70024_g(0.0D, -0.04D, 0.0D);
         func_213315_a(MoverType.SELF, func_213322_ci());
         Vector3d m = func_213322_ci();
@@ -52,21 +45,11 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    protected void func_213281_b(CompoundNBT nbt) {
-        nbt.func_74768_a("Age", age);
-        nbt.func_74768_a("PickupDelay", pickupDelay);
-        if (!stack.func_190926_b()) nbt.func_218657_a("Item", stack.func_77955_b(new CompoundNBT()));
-    }
+    protected void func_213281_b(CompoundNBT nbt) { }
 
     @Override
-    protected void func_70037_a(CompoundNBT nbt) {
-        age = nbt.func_74762_e("Age");
-        pickupDelay = nbt.func_74762_e("PickupDelay");
-        if (nbt.func_150297_b("Item", 10)) stack = ItemStack.func_199557_a(nbt.func_74775_l("Item"));
-    }
+    protected void func_70037_a(CompoundNBT nbt) { }
 
     @Override
-    public IPacket<?> func_213297_N() {
-        return null;
-    }
+    public IPacket<?> func_213297_N() { return null; }
 }

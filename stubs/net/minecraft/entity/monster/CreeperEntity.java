@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Creeper. */
 public class CreeperEntity extends MonsterEntity {
-    public CreeperEntity(EntityType<? extends CreeperEntity> type, World world) {
-        super(type, world);
-    }
+    public CreeperEntity(EntityType<? extends CreeperEntity> type, World world) { super(type, world); }
 }

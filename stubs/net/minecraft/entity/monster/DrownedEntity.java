@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Drowned. */
 public class DrownedEntity extends ZombieEntity {
-    public DrownedEntity(EntityType<? extends DrownedEntity> type, World world) {
-        super(type, world);
-    }
+    public DrownedEntity(EntityType<? extends DrownedEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Enderman. */
 public class EndermanEntity extends MonsterEntity {
-    public EndermanEntity(EntityType<? extends EndermanEntity> type, World world) {
-        super(type, world);
-    }
+    public EndermanEntity(EntityType<? extends EndermanEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Husk. */
 public class HuskEntity extends ZombieEntity {
-    public HuskEntity(EntityType<? extends HuskEntity> type, World world) {
-        super(type, world);
-    }
+    public HuskEntity(EntityType<? extends HuskEntity> type, World world) { super(type, world); }
 }

@@ -6,11 +6,8 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.world.World;
 
-/** Hostile creature. */
 public abstract class MonsterEntity extends CreatureEntity implements IMob {
-    protected MonsterEntity(EntityType<? extends MonsterEntity> type, World world) {
-        super(type, world);
-    }
+    protected MonsterEntity(EntityType<? extends MonsterEntity> type, World world) { super(type, world); }
 
     @Override
     public SoundCategory func_184176_by() { return SoundCategory.HOSTILE; }

@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Skeleton. */
 public class SkeletonEntity extends MonsterEntity {
-    public SkeletonEntity(EntityType<? extends SkeletonEntity> type, World world) {
-        super(type, world);
-    }
+    public SkeletonEntity(EntityType<? extends SkeletonEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Spider. */
 public class SpiderEntity extends MonsterEntity {
-    public SpiderEntity(EntityType<? extends SpiderEntity> type, World world) {
-        super(type, world);
-    }
+    public SpiderEntity(EntityType<? extends SpiderEntity> type, World world) { super(type, world); }
 }

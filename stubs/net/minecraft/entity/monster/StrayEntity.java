@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Stray. */
 public class StrayEntity extends MonsterEntity {
-    public StrayEntity(EntityType<? extends StrayEntity> type, World world) {
-        super(type, world);
-    }
+    public StrayEntity(EntityType<? extends StrayEntity> type, World world) { super(type, world); }
 }

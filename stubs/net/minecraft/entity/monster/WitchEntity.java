@@ -4,9 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Witch. */
 public class WitchEntity extends MonsterEntity {
-    public WitchEntity(EntityType<? extends WitchEntity> type, World world) {
-        super(type, world);
-    }
+    public WitchEntity(EntityType<? extends WitchEntity> type, World world) { super(type, world); }
 }

@@ -4,13 +4,10 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Zombie; can be a baby. */
 public class ZombieEntity extends MonsterEntity {
-    public ZombieEntity(EntityType<? extends ZombieEntity> type, World world) {
-        super(type, world);
-    }
-
     private boolean child;
+
+    public ZombieEntity(EntityType<? extends ZombieEntity> type, World world) { super(type, world); }
 
     public void func_82227_f(boolean child) { this.child = child; }
 

@@ -5,9 +5,6 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.world.World;
 
-/** Ambient mob. */
 public abstract class AmbientEntity extends MobEntity {
-    protected AmbientEntity(EntityType<? extends AmbientEntity> type, World world) {
-        super(type, world);
-    }
+    protected AmbientEntity(EntityType<? extends AmbientEntity> type, World world) { super(type, world); }
 }

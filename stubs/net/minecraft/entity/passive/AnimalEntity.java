@@ -5,9 +5,6 @@ import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Breedable animal. */
 public abstract class AnimalEntity extends AgeableEntity {
-    protected AnimalEntity(EntityType<? extends AnimalEntity> type, World world) {
-        super(type, world);
-    }
+    protected AnimalEntity(EntityType<? extends AnimalEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Bat. */
 public class BatEntity extends AmbientEntity {
-    public BatEntity(EntityType<? extends BatEntity> type, World world) {
-        super(type, world);
-    }
+    public BatEntity(EntityType<? extends BatEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Bee. */
 public class BeeEntity extends AnimalEntity {
-    public BeeEntity(EntityType<? extends BeeEntity> type, World world) {
-        super(type, world);
-    }
+    public BeeEntity(EntityType<? extends BeeEntity> type, World world) { super(type, world); }
 }

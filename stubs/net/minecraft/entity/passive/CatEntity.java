@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Cat. */
-public class CatEntity extends TameableEntity {
-    public CatEntity(EntityType<? extends CatEntity> type, World world) {
-        super(type, world);
-    }
+public class CatEntity extends AnimalEntity {
+    public CatEntity(EntityType<? extends CatEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Chicken. */
 public class ChickenEntity extends AnimalEntity {
-    public ChickenEntity(EntityType<? extends ChickenEntity> type, World world) {
-        super(type, world);
-    }
+    public ChickenEntity(EntityType<? extends ChickenEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Cow. */
 public class CowEntity extends AnimalEntity {
-    public CowEntity(EntityType<? extends CowEntity> type, World world) {
-        super(type, world);
-    }
+    public CowEntity(EntityType<? extends CowEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Fox. */
 public class FoxEntity extends AnimalEntity {
-    public FoxEntity(EntityType<? extends FoxEntity> type, World world) {
-        super(type, world);
-    }
+    public FoxEntity(EntityType<? extends FoxEntity> type, World world) { super(type, world); }
 }

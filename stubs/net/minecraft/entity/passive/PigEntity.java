@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Pig. */
 public class PigEntity extends AnimalEntity {
-    public PigEntity(EntityType<? extends PigEntity> type, World world) {
-        super(type, world);
-    }
+    public PigEntity(EntityType<? extends PigEntity> type, World world) { super(type, world); }
 }

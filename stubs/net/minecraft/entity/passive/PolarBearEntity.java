@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** PolarBear. */
 public class PolarBearEntity extends AnimalEntity {
-    public PolarBearEntity(EntityType<? extends PolarBearEntity> type, World world) {
-        super(type, world);
-    }
+    public PolarBearEntity(EntityType<? extends PolarBearEntity> type, World world) { super(type, world); }
 }

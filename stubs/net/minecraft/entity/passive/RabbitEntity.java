@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Rabbit. */
 public class RabbitEntity extends AnimalEntity {
-    public RabbitEntity(EntityType<? extends RabbitEntity> type, World world) {
-        super(type, world);
-    }
+    public RabbitEntity(EntityType<? extends RabbitEntity> type, World world) { super(type, world); }
 }

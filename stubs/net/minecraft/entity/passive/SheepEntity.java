@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Sheep. */
 public class SheepEntity extends AnimalEntity {
-    public SheepEntity(EntityType<? extends SheepEntity> type, World world) {
-        super(type, world);
-    }
+    public SheepEntity(EntityType<? extends SheepEntity> type, World world) { super(type, world); }
 }

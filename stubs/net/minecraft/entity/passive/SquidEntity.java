@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Squid. */
 public class SquidEntity extends WaterMobEntity {
-    public SquidEntity(EntityType<? extends SquidEntity> type, World world) {
-        super(type, world);
-    }
+    public SquidEntity(EntityType<? extends SquidEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Turtle. */
 public class TurtleEntity extends AnimalEntity {
-    public TurtleEntity(EntityType<? extends TurtleEntity> type, World world) {
-        super(type, world);
-    }
+    public TurtleEntity(EntityType<? extends TurtleEntity> type, World world) { super(type, world); }
 }

@@ -5,9 +5,6 @@ import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Water creature. */
 public abstract class WaterMobEntity extends CreatureEntity {
-    protected WaterMobEntity(EntityType<? extends WaterMobEntity> type, World world) {
-        super(type, world);
-    }
+    protected WaterMobEntity(EntityType<? extends WaterMobEntity> type, World world) { super(type, world); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.entity.passive;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
-/** Wolf. */
-public class WolfEntity extends TameableEntity {
-    public WolfEntity(EntityType<? extends WolfEntity> type, World world) {
-        super(type, world);
-    }
+public class WolfEntity extends AnimalEntity {
+    public WolfEntity(EntityType<? extends WolfEntity> type, World world) { super(type, world); }
 }

@@ -8,16 +8,10 @@ import java.util.UUID;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
 
-/** Server-side player; chat sent to it is kept in {@link #chat} and printed. */
 public class ServerPlayerEntity extends PlayerEntity {
     public final List<ITextComponent> chat = new ArrayList<>();
 
-    public ServerPlayerEntity(ServerWorld world, UUID id, String name) {
-        super(world, id, name);
-    }
-
-    /** Plain: the player's server world. */
-    public ServerWorld getServerWorld() { return (ServerWorld) field_70170_p; }
+    public ServerPlayerEntity(ServerWorld world, UUID id, String name) { super(world, id, name); }
 
     @Override
     public void func_145747_a(ITextComponent message, UUID senderId) {

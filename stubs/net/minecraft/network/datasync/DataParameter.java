@@ -12,8 +12,6 @@ public class DataParameter<T> {
 
     /** getId */
     public int func_187155_a() { return id; }
-    public int getId() { return id; }
-
     /** getSerializer */
     public IDataSerializer<T> func_187156_b() { return serializer; }
 

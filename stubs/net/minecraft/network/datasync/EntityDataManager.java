@@ -4,37 +4,32 @@ package net.minecraft.network.datasync;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.TreeMap;
 
 import net.minecraft.entity.Entity;
 
 public class EntityDataManager {
-    /** Highest key id handed out per class; a class continues from its superclasses' highest id. */
+    // highest key id per class; a class continues from its superclasses' highest id
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<Class<?>, Integer>();
 
     private final Entity owner;
     private final Map<Integer, Entry<?>> entries = new TreeMap<Integer, Entry<?>>();
-    private boolean dirty;
 
     public EntityDataManager(Entity owner) { this.owner = owner; }
 
-    public Entity owner() { return owner; }
-
-    /** createKey: ids are unique along a class hierarchy (sibling classes may share ids). */
+    /** createKey */
     public static synchronized <T> DataParameter<T> func_187226_a(Class<? extends Entity> clazz, IDataSerializer<T> serializer) {
-        int highest = -1;
+        int id = 0;
         for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
             Integer last = LAST_ID.get(c);
-            if (last != null && last > highest) highest = last;
+            if (last != null && last >= id) id = last + 1;
         }
-        int id = highest + 1;
         if (id > 254) throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 254)");
         LAST_ID.put(clazz, id);
         return serializer.func_187161_a(id);
     }
 
-    /** register: defines the key with its default value. */
+    /** register */
     public <T> void func_187214_a(DataParameter<T> key, T value) {
         int id = key.func_187155_a();
         if (entries.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
@@ -50,51 +45,27 @@ public class EntityDataManager {
 
     /** get */
     public <T> T func_187225_a(DataParameter<T> key) { return entry(key).value; }
+    /** set */
+    public <T> void func_187227_b(DataParameter<T> key, T value) { entry(key).value = value; }
 
-    /** set: marks the entry dirty when the value changes. */
-    public <T> void func_187227_b(DataParameter<T> key, T value) {
-        Entry<T> e = entry(key);
-        if (!Objects.equals(value, e.value) || value instanceof net.minecraft.item.ItemStack) {
-            e.value = value;
-            e.dirty = true;
-            dirty = true;
-        }
-    }
-
-    /** isDirty */
-    public boolean func_187223_a() { return dirty; }
-    public boolean isDirty() { return dirty; }
-
-    /** Clears the dirty marks (after a sync). */
-    public void clearDirty() {
-        dirty = false;
-        for (Entry<?> e : entries.values()) e.dirty = false;
-    }
-
-    /** Current values by key id, copied through each key's serializer. */
+    /** Current values by key id, copied through each key's serializer (client twin sync). */
     public Map<Integer, Object> values() {
         Map<Integer, Object> out = new LinkedHashMap<Integer, Object>();
         for (Map.Entry<Integer, Entry<?>> e : entries.entrySet()) out.put(e.getKey(), e.getValue().copy());
         return out;
     }
 
-    /** Sets the value of a registered id (used by the client twin sync); false if the id is unknown. */
+    /** Sets the value of a registered id (client twin sync); false if the id is unknown. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public boolean setRaw(int id, Object value) {
         Entry e = entries.get(id);
-        if (e == null) return false;
-        if (!Objects.equals(e.value, value)) {
-            e.value = value;
-            e.dirty = true;
-            dirty = true;
-        }
-        return true;
+        if (e != null) e.value = value;
+        return e != null;
     }
 
     private static final class Entry<T> {
         final DataParameter<T> key;
         T value;
-        boolean dirty;
 
         Entry(DataParameter<T> key, T value) {
             this.key = key;

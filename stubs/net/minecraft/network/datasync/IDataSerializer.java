@@ -1,15 +1,7 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.network.datasync.IDataSerializer (SRG names), written for this add-on.
 package net.minecraft.network.datasync;
 
-import net.minecraft.network.PacketBuffer;
-
 public interface IDataSerializer<T> {
-    /** write */
-    void func_187160_a(PacketBuffer buf, T value);
-
-    /** read */
-    T func_187159_a(PacketBuffer buf);
-
     /** copyValue: an independent copy (identity for immutable values) */
     T func_192717_a(T value);
 

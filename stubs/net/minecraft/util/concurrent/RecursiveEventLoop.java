@@ -2,5 +2,4 @@
 package net.minecraft.util.concurrent;
 
 public abstract class RecursiveEventLoop<R extends Runnable> extends ThreadTaskExecutor<R> {
-    protected RecursiveEventLoop(String name) { super(name); }
 }

@@ -4,28 +4,15 @@ package net.minecraft.util.concurrent;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public abstract class ThreadTaskExecutor<R extends Runnable> {
-    private final String name;
     private final ConcurrentLinkedQueue<R> queue = new ConcurrentLinkedQueue<R>();
-
-    protected ThreadTaskExecutor(String name) { this.name = name; }
 
     /** enqueue: queues a task for the main thread. */
     public void func_212871_a_(R task) { queue.add(task); }
 
-    /** Whether the task may run now. */
     protected abstract boolean canRun(R task);
 
-    /** Runs queued tasks in order while the head of the queue may run (FIFO, as a task queue does). */
+    /** Runs queued tasks in order while the head of the queue may run. */
     protected void runDueTasks() {
-        R head;
-        while ((head = queue.peek()) != null && canRun(head)) {
-            queue.poll();
-            head.run();
-        }
+        for (R head; (head = queue.peek()) != null && canRun(head); ) queue.poll().run();
     }
-
-    /** Number of tasks still waiting. */
-    public int pendingTasks() { return queue.size(); }
-
-    public String getName() { return name; }
 }

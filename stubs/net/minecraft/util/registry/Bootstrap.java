@@ -2,26 +2,15 @@
 package net.minecraft.util.registry;
 
 public class Bootstrap {
-    private static final String[] VANILLA = {
-        "net.minecraft.util.SoundEvents",
-        "net.minecraft.particles.ParticleTypes",
-        "net.minecraft.entity.ai.attributes.Attributes",
-        "net.minecraft.potion.Effects",
-        "net.minecraft.item.Items",
-        "net.minecraft.entity.EntityType",
-    };
-    private static boolean done;
-
     /** register: initialises the vanilla constant classes so they fill the registries (idempotent). */
-    public static synchronized void func_151354_b() {
-        if (done) return;
-        for (String name : VANILLA) {
+    public static void func_151354_b() {
+        for (String name : new String[] {"net.minecraft.util.SoundEvents", "net.minecraft.particles.ParticleTypes",
+                "net.minecraft.entity.ai.attributes.Attributes", "net.minecraft.potion.Effects", "net.minecraft.item.Items", "net.minecraft.entity.EntityType"}) {
             try {
                 Class.forName(name, true, Bootstrap.class.getClassLoader());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("Bootstrap: missing " + name, e);
             }
         }
-        done = true;
     }
 }

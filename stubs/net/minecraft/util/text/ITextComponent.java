@@ -1,15 +1,10 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.util.text.ITextComponent, written for this add-on.
 package net.minecraft.util.text;
 
-import java.util.List;
-
 public interface ITextComponent extends ITextProperties {
     /** Colour set by mergeStyle, or null (plain stand-in accessor). */
     TextFormatting getColor();
 
-    /** Child components appended after this one's own text (getSiblings). */
-    List<ITextComponent> func_150253_a();
-
-    /** copyRaw-ish: a formattable copy of this component. */
+    /** copyRaw: a formattable copy of this component. */
     IFormattableTextComponent func_230532_e_();
 }

@@ -2,6 +2,5 @@
 package net.minecraft.util.text;
 
 public interface ITextProperties {
-    /** The plain text, without formatting. */
     String getString();
 }

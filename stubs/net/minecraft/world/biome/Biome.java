@@ -10,6 +10,4 @@ public class Biome {
 
     /** getPrecipitation */
     public Biome.RainType func_201851_b() { return precipitation; }
-
-    @Override public String toString() { return "Biome[" + precipitation + "]"; }
 }

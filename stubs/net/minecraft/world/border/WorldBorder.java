@@ -2,23 +2,14 @@
 package net.minecraft.world.border;
 
 public class WorldBorder {
-    private double centerX;
-    private double centerZ;
-    private double size = 59999968.0D;
+    private static final double HALF_SIZE = 29999984.0D; // vanilla default diameter 59999968, centred on 0, 0
 
     /** minX */
-    public double func_177726_b() { return centerX - size / 2.0D; }
+    public double func_177726_b() { return -HALF_SIZE; }
     /** minZ */
-    public double func_177736_c() { return centerZ - size / 2.0D; }
+    public double func_177736_c() { return -HALF_SIZE; }
     /** maxX */
-    public double func_177728_d() { return centerX + size / 2.0D; }
+    public double func_177728_d() { return HALF_SIZE; }
     /** maxZ */
-    public double func_177733_e() { return centerZ + size / 2.0D; }
-
-    /** setCenter */
-    public void func_177739_c(double x, double z) { centerX = x; centerZ = z; }
-    /** setTransition(size) */
-    public void func_177750_a(double newSize) { size = newSize; }
-    /** getDiameter */
-    public double func_177741_h() { return size; }
+    public double func_177733_e() { return HALF_SIZE; }
 }

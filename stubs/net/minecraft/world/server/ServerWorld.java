@@ -25,11 +25,8 @@ public class ServerWorld extends World {
 
     @Override public MinecraftServer func_73046_m() { return server; }
 
-    /** addEntity: moves the entity into this world if needed and adds it; false if it is already here. */
-    @Override public boolean func_217376_c(Entity entity) {
-        if (entity.field_70128_L) return false;
-        return addEntityDirect(entity);
-    }
+    /** addEntity: false if the entity is removed or already here. */
+    @Override public boolean func_217376_c(Entity entity) { return !entity.field_70128_L && addEntityDirect(entity); }
 
     /** getEntityByUuid */
     public Entity func_217461_a(UUID id) {
@@ -44,10 +41,10 @@ public class ServerWorld extends World {
         return out;
     }
 
-    /** spawnParticle: sent to the clients; recorded in particleCounts; returns the players reached. */
+    /** spawnParticle: recorded in particleCounts; returns the players reached. */
     public <T extends IParticleData> int func_195598_a(T particle, double x, double y, double z, int count,
             double xOffset, double yOffset, double zOffset, double speed) {
-        countParticles(particle, count);
+        particleCounts.merge(particle, count, Integer::sum);
         return func_217369_A().size();
     }
 

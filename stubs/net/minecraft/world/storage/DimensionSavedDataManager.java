@@ -16,46 +16,33 @@ public class DimensionSavedDataManager {
 
     public DimensionSavedDataManager(File folder) { this.folder = folder; }
 
-    public File folder() { return folder; }
-
-    private File file(String name) { return new File(folder, name + ".dat"); }
-
     /** getOrCreate: the cached instance, else loaded from data/name.dat, else a new one from the supplier. */
     @SuppressWarnings("unchecked")
     public <T extends WorldSavedData> T func_215752_a(Supplier<T> factory, String name) {
-        WorldSavedData cached = cache.get(name);
-        if (cached != null) return (T) cached;
-        T data = factory.get();
-        File f = file(name);
-        if (f.isFile()) {
-            try {
-                CompoundNBT root = CompressedStreamTools.readFile(f);
-                data.func_76184_a(root.func_74775_l("data"));
-            } catch (IOException e) {
-                System.out.println("[error] could not load saved data " + f + ": " + e);
+        return (T) cache.computeIfAbsent(name, key -> {
+            T data = factory.get();
+            File f = new File(folder, name + ".dat");
+            if (f.isFile()) {
+                try {
+                    data.func_76184_a(CompressedStreamTools.readFile(f).func_74775_l("data"));
+                } catch (IOException e) {
+                    System.out.println("[error] could not load saved data " + f + ": " + e);
+                }
             }
-        }
-        cache.put(name, data);
-        return data;
-    }
-
-    /** get: the cached or saved instance, null if neither exists. */
-    @SuppressWarnings("unchecked")
-    public <T extends WorldSavedData> T func_215753_b(Supplier<T> factory, String name) {
-        if (cache.containsKey(name) || file(name).isFile()) return func_215752_a(factory, name);
-        return null;
+            return data;
+        });
     }
 
     /** save: writes every dirty data as {"data": its tag} to data/name.dat. */
     public void save() {
         for (Map.Entry<String, WorldSavedData> e : cache.entrySet()) {
             WorldSavedData data = e.getValue();
-            if (!data.isDirty()) continue;
+            if (!data.dirty) continue;
             CompoundNBT root = new CompoundNBT();
             root.func_218657_a("data", data.func_189551_b(new CompoundNBT()));
             try {
-                CompressedStreamTools.writeFile(root, file(e.getKey()));
-                data.setDirty(false);
+                CompressedStreamTools.writeFile(root, new File(folder, e.getKey() + ".dat"));
+                data.dirty = false;
             } catch (IOException ex) {
                 System.out.println("[error] could not save data " + e.getKey() + ": " + ex);
             }

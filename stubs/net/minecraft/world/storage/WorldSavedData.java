@@ -5,24 +5,16 @@ import net.minecraft.nbt.CompoundNBT;
 
 public abstract class WorldSavedData {
     private final String name;
-    private boolean dirty;
+    boolean dirty;
 
     public WorldSavedData(String name) { this.name = name; }
 
     /** read */
     public abstract void func_76184_a(CompoundNBT nbt);
-
     /** write: fills and returns the tag */
     public abstract CompoundNBT func_189551_b(CompoundNBT nbt);
-
     /** markDirty */
-    public void func_76185_a() { setDirty(true); }
-
-    public void setDirty(boolean dirty) { this.dirty = dirty; }
-
-    /** isDirty */
-    public boolean func_76188_b() { return dirty; }
-    public boolean isDirty() { return dirty; }
+    public void func_76185_a() { dirty = true; }
 
     public String getName() { return name; }
 }

@@ -5,16 +5,6 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted after the world (all entities) has rendered. */
 public class RenderWorldLastEvent extends Event {
-    private final MatrixStack matrixStack;
-    private final float partialTicks;
-
-    public RenderWorldLastEvent(MatrixStack matrixStack, float partialTicks) {
-        this.matrixStack = matrixStack;
-        this.partialTicks = partialTicks;
-    }
-
-    public MatrixStack getMatrixStack() { return matrixStack; }
-    public float getPartialTicks() { return partialTicks; }
+    public RenderWorldLastEvent(MatrixStack matrixStack, float partialTicks) {}
 }

@@ -8,17 +8,12 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Mod-bus event: mods put the default attributes of their living entity types. */
 public class EntityAttributeCreationEvent extends Event {
     private final Map<EntityType<? extends LivingEntity>, AttributeModifierMap> map;
 
-    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeModifierMap> map) {
-        this.map = map;
-    }
+    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeModifierMap> map) { this.map = map; }
 
     public void put(EntityType<? extends LivingEntity> entity, AttributeModifierMap map) {
-        if (this.map.put(entity, map) != null) {
-            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-        }
+        if (this.map.put(entity, map) != null) { throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity); }
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted when a projectile hits something; cancelling stops the impact. */
 @Cancelable
 public class ProjectileImpactEvent extends EntityEvent {
     private final RayTraceResult ray;
@@ -15,7 +14,5 @@ public class ProjectileImpactEvent extends EntityEvent {
         this.ray = ray;
     }
 
-    public RayTraceResult getRayTraceResult() {
-        return ray;
-    }
+    public RayTraceResult getRayTraceResult() { return ray; }
 }

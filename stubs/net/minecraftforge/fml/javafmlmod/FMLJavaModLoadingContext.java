@@ -4,15 +4,10 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.StandInLoader;
 
-/** The loading context of the mod currently being constructed or receiving events. */
 public class FMLJavaModLoadingContext {
-    private final String modId;
     private final IEventBus modBus;
 
-    public FMLJavaModLoadingContext(String modId, IEventBus modBus) {
-        this.modId = modId;
-        this.modBus = modBus;
-    }
+    public FMLJavaModLoadingContext(IEventBus modBus) { this.modBus = modBus; }
 
     /** Throws IllegalStateException outside mod loading. */
     public static FMLJavaModLoadingContext get() {
@@ -21,11 +16,5 @@ public class FMLJavaModLoadingContext {
         return ctx;
     }
 
-    public IEventBus getModEventBus() {
-        return modBus;
-    }
-
-    public String modId() {
-        return modId;
-    }
+    public IEventBus getModEventBus() { return modBus; }
 }

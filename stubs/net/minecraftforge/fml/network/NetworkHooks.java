@@ -10,7 +10,6 @@ public class NetworkHooks {
         return new SpawnEntity(entity.func_145782_y(), entity.func_200600_R());
     }
 
-    /** The spawn packet (plain): entity id and type. */
     public static final class SpawnEntity implements IPacket<Object> {
         public final int entityId;
         public final Object type;
@@ -21,11 +20,6 @@ public class NetworkHooks {
         }
 
         @Override
-        public String toString() {
-            return "SpawnEntity[id=" + entityId + ", type=" + type + "]";
-        }
-    }
-
-    private NetworkHooks() {
+        public String toString() { return "SpawnEntity[id=" + entityId + ", type=" + type + "]"; }
     }
 }

@@ -2,75 +2,42 @@
 package net.minecraftforge.fml.network;
 
 import java.util.function.Function;
+import java.util.function.IntPredicate;
 import java.util.function.Supplier;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
-/**
- * Picks who gets a message. The stand-in has one (local) client, so a target answers whether it reaches
- * the player with a given entity id.
- */
+/** Picks who gets a message; with one (local) client, a target answers whether it reaches the player with a given entity id. */
 public class PacketDistributor<T> {
-    /** That player. */
-    public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>("PLAYER",
-            s -> new PacketTarget("PLAYER", id -> s.get().func_145782_y() == id));
-    /** Every player. */
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>("ALL",
-            s -> new PacketTarget("ALL", id -> true));
+    public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>(s -> new PacketTarget("PLAYER", id -> s.get().func_145782_y() == id));
+    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> new PacketTarget("ALL", id -> true));
     /** The entity itself (when it is a player) and every player in its (server) world. */
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>("TRACKING_ENTITY_AND_SELF",
-            s -> new PacketTarget("TRACKING_ENTITY_AND_SELF", id -> {
-                Entity e = s.get();
-                return e.func_145782_y() == id || inServerWorld(e);
-            }));
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(s -> new PacketTarget("TRACKING_ENTITY_AND_SELF", id -> {
+        Entity e = s.get();
+        return e.func_145782_y() == id || e.field_70170_p != null && !e.field_70170_p.field_72995_K;
+    }));
 
-    private final String name;
     private final Function<Supplier<T>, PacketTarget> factory;
 
-    private PacketDistributor(String name, Function<Supplier<T>, PacketTarget> factory) {
-        this.name = name;
-        this.factory = factory;
-    }
+    private PacketDistributor(Function<Supplier<T>, PacketTarget> factory) { this.factory = factory; }
 
-    private static boolean inServerWorld(Entity e) {
-        return e.field_70170_p != null && !e.field_70170_p.field_72995_K;
-    }
+    public PacketTarget with(Supplier<T> input) { return factory.apply(input); }
 
-    public PacketTarget with(Supplier<T> input) {
-        return factory.apply(input);
-    }
-
-    public PacketTarget noArg() {
-        return factory.apply(() -> null);
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public PacketTarget noArg() { return factory.apply(() -> null); }
 
     public static class PacketTarget {
         private final String kind;
-        private final java.util.function.IntPredicate reaches;
+        private final IntPredicate reaches;
 
-        PacketTarget(String kind, java.util.function.IntPredicate reaches) {
+        PacketTarget(String kind, IntPredicate reaches) {
             this.kind = kind;
             this.reaches = reaches;
         }
 
-        /** Whether a client whose player has this entity id gets the message (plain). */
-        public boolean reachesPlayer(int playerEntityId) {
-            return reaches.test(playerEntityId);
-        }
-
-        public String kind() {
-            return kind;
-        }
+        public boolean reachesPlayer(int playerEntityId) { return reaches.test(playerEntityId); }
 
         @Override
-        public String toString() {
-            return "PacketTarget[" + kind + "]";
-        }
+        public String toString() { return "PacketTarget[" + kind + "]"; }
     }
 }

@@ -1,18 +1,13 @@
 // Stand-in for RotP's com.github.standobyte.jojo.entity.SoulEntity, written for this add-on.
 package com.github.standobyte.jojo.entity;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityType;
+import net.minecraft.entity.*;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.world.World;
 
-/** A dead entity's soul; only its type is used here. */
 public class SoulEntity extends Entity {
-
-    public SoulEntity(EntityType<? extends SoulEntity> type, World world) {
-        super(type, world);
-    }
+    public SoulEntity(EntityType<? extends SoulEntity> type, World world) { super(type, world); }
 
     @Override
     protected void func_70088_a() {}
@@ -24,7 +19,5 @@ public class SoulEntity extends Entity {
     protected void func_213281_b(CompoundNBT nbt) {}
 
     @Override
-    public IPacket<?> func_213297_N() {
-        return null;
-    }
+    public IPacket<?> func_213297_N() { return null; }
 }

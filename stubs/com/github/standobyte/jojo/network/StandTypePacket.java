@@ -3,17 +3,18 @@ package com.github.standobyte.jojo.network;
 
 import java.util.function.Supplier;
 
+import com.github.standobyte.jojo.client.ClientStandSync;
+
 import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
 
-/** Tells clients which stand type (registry name, "" for none) an entity has. */
 public class StandTypePacket {
     public final int entityId;
     public final String standType;
 
     public StandTypePacket(int entityId, String standType) {
         this.entityId = entityId;
-        this.standType = standType == null ? "" : standType;
+        this.standType = standType;
     }
 
     public static void encode(StandTypePacket msg, PacketBuffer buf) {
@@ -21,12 +22,10 @@ public class StandTypePacket {
         buf.func_180714_a(msg.standType);
     }
 
-    public static StandTypePacket decode(PacketBuffer buf) {
-        return new StandTypePacket(buf.readInt(), buf.func_150789_c(256));
-    }
+    public static StandTypePacket decode(PacketBuffer buf) { return new StandTypePacket(buf.readInt(), buf.func_150789_c(256)); }
 
     public static void handle(StandTypePacket msg, Supplier<NetworkEvent.Context> ctx) {
-        ctx.get().enqueueWork(() -> com.github.standobyte.jojo.client.ClientStandSync.receiveType(msg.entityId, msg.standType));
+        ctx.get().enqueueWork(() -> ClientStandSync.receiveType(msg.entityId, msg.standType));
         ctx.get().setPacketHandled(true);
     }
 }

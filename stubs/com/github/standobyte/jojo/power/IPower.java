@@ -4,19 +4,9 @@ package com.github.standobyte.jojo.power;
 import net.minecraft.entity.LivingEntity;
 
 public interface IPower<P extends IPower<P, T>, T> {
-
     LivingEntity getUser();
-
     T getType();
-
-    default boolean hasPower() {
-        return getType() != null;
-    }
-
     PowerClassification getPowerClassification();
 
-    enum PowerClassification {
-        STAND,
-        NON_STAND
-    }
+    enum PowerClassification { STAND, NON_STAND }
 }

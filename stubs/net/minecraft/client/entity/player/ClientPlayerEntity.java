@@ -5,9 +5,6 @@ import java.util.UUID;
 
 import net.minecraft.client.world.ClientWorld;
 
-/** The local player on the client. */
 public class ClientPlayerEntity extends AbstractClientPlayerEntity {
-    public ClientPlayerEntity(ClientWorld world, UUID id, String name) {
-        super(world, id, name);
-    }
+    public ClientPlayerEntity(ClientWorld world, UUID id, String name) { super(world, id, name); }
 }

@@ -5,9 +5,6 @@ import java.util.UUID;
 
 import net.minecraft.client.world.ClientWorld;
 
-/** Another player as the local client sees it. */
 public class RemoteClientPlayerEntity extends AbstractClientPlayerEntity {
-    public RemoteClientPlayerEntity(ClientWorld world, UUID id, String name) {
-        super(world, id, name);
-    }
+    public RemoteClientPlayerEntity(ClientWorld world, UUID id, String name) { super(world, id, name); }
 }

@@ -8,21 +8,10 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class EntityRenderer<T extends Entity> {
-    /** renderManager */
     protected final EntityRendererManager field_76990_c;
-    protected float shadowSize;
 
-    protected EntityRenderer(EntityRendererManager manager) {
-        this.field_76990_c = manager;
-    }
+    protected EntityRenderer(EntityRendererManager manager) { this.field_76990_c = manager; }
+    public void func_225623_a_(T entity, float entityYaw, float partialTicks, MatrixStack ms, IRenderTypeBuffer buffer, int packedLight) {}
 
-    /** render: the base renderer draws nothing. */
-    public void func_225623_a_(T entity, float entityYaw, float partialTicks, MatrixStack ms, IRenderTypeBuffer buffer, int packedLight) {
-    }
-
-    /** getEntityTexture */
     public abstract ResourceLocation func_110775_a(T entity);
-
-    /** getRenderManager */
-    public EntityRendererManager getRenderManager() { return field_76990_c; }
 }

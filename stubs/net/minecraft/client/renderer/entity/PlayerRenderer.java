@@ -11,20 +11,14 @@ import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class PlayerRenderer extends LivingRenderer<AbstractClientPlayerEntity, PlayerModel<AbstractClientPlayerEntity>> {
-    public PlayerRenderer(EntityRendererManager manager) {
-        this(manager, false);
-    }
-
     public PlayerRenderer(EntityRendererManager manager, boolean smallArms) {
         super(manager, new PlayerModel<>(0.0F, smallArms), 0.5F);
     }
 
-    /** render: RenderPlayerEvent.Pre (cancelled = nothing drawn), the living render, RenderPlayerEvent.Post. */
     @Override
     public void func_225623_a_(AbstractClientPlayerEntity player, float entityYaw, float partialTicks, MatrixStack ms, IRenderTypeBuffer buffer, int packedLight) {
         if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this, partialTicks, ms, buffer, packedLight))) return;
-        PlayerModel<AbstractClientPlayerEntity> model = func_217764_d();
-        model.field_228270_o_ = player.func_213453_ef();
+        func_217764_d().field_228270_o_ = player.func_213453_ef();
         super.func_225623_a_(player, entityYaw, partialTicks, ms, buffer, packedLight);
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this, partialTicks, ms, buffer, packedLight));
     }

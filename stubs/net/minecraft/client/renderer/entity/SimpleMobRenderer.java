@@ -5,12 +5,11 @@ import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.util.ResourceLocation;
 
-/** One renderer class for every vanilla mob: a model and a fixed texture. */
 public class SimpleMobRenderer<T extends MobEntity> extends MobRenderer<T, EntityModel<T>> {
     private final ResourceLocation texture;
 
-    public SimpleMobRenderer(EntityRendererManager manager, EntityModel<T> model, ResourceLocation texture, float shadowSize) {
-        super(manager, model, shadowSize);
+    public SimpleMobRenderer(EntityRendererManager manager, EntityModel<T> model, ResourceLocation texture) {
+        super(manager, model, 0.5F);
         this.texture = texture;
     }
 

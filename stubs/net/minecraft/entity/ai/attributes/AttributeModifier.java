@@ -3,7 +3,6 @@ package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;
 
-/** An id-keyed change applied to an attribute instance. */
 public class AttributeModifier {
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
 
@@ -19,17 +18,8 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
-    public AttributeModifier(String name, double amount, Operation operation) {
-        this(UUID.randomUUID(), name, amount, operation);
-    }
-
     public UUID getID() { return id; }
     public String getName() { return name; }
     public double getAmount() { return amount; }
     public Operation getOperation() { return operation; }
-
-    @Override
-    public String toString() {
-        return "AttributeModifier{" + name + ", " + amount + ", " + operation + ", " + id + "}";
-    }
 }

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.entity.ai.attributes.ModifiableAttributeInstance (SRG names), written for this add-on.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** One entity's value of an attribute: a base value plus modifiers. */
 public class ModifiableAttributeInstance {
     private final Attribute attribute;
-    private double baseValue;
+    private final double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     public ModifiableAttributeInstance(Attribute attribute, double baseValue) {
@@ -18,23 +15,14 @@ public class ModifiableAttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-
     public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
     public void func_188479_b(UUID id) { modifiers.remove(id); }
     public void func_233767_b_(AttributeModifier modifier) {
-        if (modifiers.containsKey(modifier.getID())) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        }
+        if (modifiers.containsKey(modifier.getID())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         modifiers.put(modifier.getID(), modifier);
     }
-    /** Plain: whether that modifier's id is present. */
-    public boolean hasModifier(AttributeModifier modifier) { return modifiers.containsKey(modifier.getID()); }
-    public Collection<AttributeModifier> getModifiers() { return new ArrayList<>(modifiers.values()); }
 
-    /** Plain: base + additions, times (1 + sum of MULTIPLY_BASE), times (1 + each MULTIPLY_TOTAL), clamped. */
+    // (base + additions) x (1 + sum of MULTIPLY_BASE) x each (1 + MULTIPLY_TOTAL), clamped
     public double getValue() {
         double v = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.getOperation() == AttributeModifier.Operation.ADDITION) v += m.getAmount();

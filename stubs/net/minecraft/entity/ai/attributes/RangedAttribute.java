@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.entity.ai.attributes.RangedAttribute (SRG names), written for this add-on.
 package net.minecraft.entity.ai.attributes;
 
-/** Attribute whose value is clamped to [min, max]. */
 public class RangedAttribute extends Attribute {
     private final double min, max;
 
@@ -11,11 +10,6 @@ public class RangedAttribute extends Attribute {
         this.max = max;
     }
 
-    public double getMinValue() { return min; }
-    public double getMaxValue() { return max; }
-
     @Override
-    public double clampValue(double value) {
-        return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value));
-    }
+    public double clampValue(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }
 }

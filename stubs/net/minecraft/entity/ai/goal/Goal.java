@@ -1,21 +1,10 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.entity.ai.goal.Goal (SRG names), written for this add-on.
 package net.minecraft.entity.ai.goal;
 
-/** One AI behaviour: may it start, may it go on, start, tick, stop. */
 public abstract class Goal {
     public abstract boolean func_75250_a();
-
     public boolean func_75253_b() { return func_75250_a(); }
-
-    public void func_75249_e() {
-    }
-
-    public void func_75251_c() {
-    }
-
-    public void func_75246_d() {
-    }
-
-    @Override
-    public String toString() { return getClass().getSimpleName(); }
+    public void func_75249_e() { }
+    public void func_75251_c() { }
+    public void func_75246_d() { }
 }

@@ -4,17 +4,13 @@ package net.minecraft.entity.ai.goal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Goals by priority; each tick stops goals that can't go on, starts those that can, ticks the running ones. */
+// each tick: stop goals that can't go on, start those that can (by priority), tick the running ones
 public class GoalSelector {
     private static final class Entry {
         final int priority;
         final Goal goal;
         boolean running;
-
-        Entry(int priority, Goal goal) {
-            this.priority = priority;
-            this.goal = goal;
-        }
+        Entry(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
     }
 
     private final List<Entry> entries = new ArrayList<>();
@@ -25,18 +21,6 @@ public class GoalSelector {
         entries.add(i, new Entry(priority, goal));
     }
 
-    /** Plain: removes a goal (stopping it if it runs). */
-    public void removeGoal(Goal goal) {
-        for (int i = entries.size() - 1; i >= 0; i--) {
-            Entry e = entries.get(i);
-            if (e.goal == goal) {
-                if (e.running) e.goal.func_75251_c();
-                entries.remove(i);
-            }
-        }
-    }
-
-    /** Plain: one AI tick. */
     public void tick() {
         List<Entry> list = new ArrayList<>(entries);
         for (Entry e : list) {
@@ -51,22 +35,6 @@ public class GoalSelector {
                 e.goal.func_75249_e();
             }
         }
-        for (Entry e : list) {
-            if (e.running) e.goal.func_75246_d();
-        }
-    }
-
-    /** Plain: all goals in priority order. */
-    public List<Goal> getGoals() {
-        List<Goal> out = new ArrayList<>();
-        for (Entry e : entries) out.add(e.goal);
-        return out;
-    }
-
-    /** Plain: the goals running now. */
-    public List<Goal> getRunningGoals() {
-        List<Goal> out = new ArrayList<>();
-        for (Entry e : entries) if (e.running) out.add(e.goal);
-        return out;
+        for (Entry e : list) if (e.running) e.goal.func_75246_d();
     }
 }

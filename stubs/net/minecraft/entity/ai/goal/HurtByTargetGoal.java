@@ -4,7 +4,6 @@ package net.minecraft.entity.ai.goal;
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.LivingEntity;
 
-/** Targets the mob's last attacker after a new hit. */
 public class HurtByTargetGoal extends TargetGoal {
     private final Class<?>[] excluded;
     private int lastRevengeTimer = -1;
@@ -17,8 +16,7 @@ public class HurtByTargetGoal extends TargetGoal {
     @Override
     public boolean func_75250_a() {
         LivingEntity attacker = field_75299_d.func_70643_av();
-        if (attacker == null || !attacker.func_70089_S()) return false;
-        if (field_75299_d.getRevengeTimer() == lastRevengeTimer) return false;
+        if (attacker == null || !attacker.func_70089_S() || field_75299_d.getRevengeTimer() == lastRevengeTimer) return false;
         for (Class<?> c : excluded) if (c.isInstance(attacker)) return false;
         return true;
     }
@@ -27,6 +25,5 @@ public class HurtByTargetGoal extends TargetGoal {
     public void func_75249_e() {
         field_75299_d.func_70624_b(field_75299_d.func_70643_av());
         lastRevengeTimer = field_75299_d.getRevengeTimer();
-        super.func_75249_e();
     }
 }

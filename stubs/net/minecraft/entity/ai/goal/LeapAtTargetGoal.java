@@ -5,7 +5,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.util.math.vector.Vector3d;
 
-/** Now and then leaps at a target 2 to 4 blocks away. */
 public class LeapAtTargetGoal extends Goal {
     private final MobEntity leaper;
     private final float leapMotionY;
@@ -29,9 +28,8 @@ public class LeapAtTargetGoal extends Goal {
 
     @Override
     public void func_75249_e() {
-        Vector3d m = leaper.func_213322_ci();
         Vector3d dir = new Vector3d(target.func_226277_ct_() - leaper.func_226277_ct_(), 0.0D, target.func_226281_cx_() - leaper.func_226281_cx_());
-        if (dir.func_72433_c() > 1.0E-7D) dir = dir.func_72432_b().func_186678_a(0.4D).func_178787_e(m.func_186678_a(0.2D));
+        if (dir.func_72433_c() > 1.0E-7D) dir = dir.func_72432_b().func_186678_a(0.4D).func_178787_e(leaper.func_213322_ci().func_186678_a(0.2D));
         leaper.func_213293_j(dir.field_72450_a, leapMotionY, dir.field_72449_c);
     }
 }

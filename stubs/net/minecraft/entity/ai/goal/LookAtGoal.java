@@ -5,39 +5,28 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 
-/** Now and then (when it has no target) looks at the nearest entity of a class for a while. */
 public class LookAtGoal extends Goal {
-    protected final MobEntity entity;
-    protected final Class<? extends LivingEntity> watchedClass;
-    protected final float maxDistance;
-    protected final float chance;
-    protected Entity closestEntity;
+    private final MobEntity entity;
+    private final Class<? extends LivingEntity> watchedClass;
+    private final float maxDistance;
+    private Entity closestEntity;
     private int lookTime;
 
     public LookAtGoal(MobEntity entity, Class<? extends LivingEntity> watchTargetClass, float maxDistance) {
-        this(entity, watchTargetClass, maxDistance, 0.02F);
-    }
-
-    public LookAtGoal(MobEntity entity, Class<? extends LivingEntity> watchTargetClass, float maxDistance, float chance) {
         this.entity = entity;
         this.watchedClass = watchTargetClass;
         this.maxDistance = maxDistance;
-        this.chance = chance;
     }
 
     @Override
     public boolean func_75250_a() {
-        if (entity.func_70638_az() != null || entity.field_70170_p == null) return false;
-        if (entity.field_70170_p.field_73012_v.nextFloat() >= chance) return false;
+        if (entity.func_70638_az() != null || entity.field_70170_p.field_73012_v.nextFloat() >= 0.02F) return false;
         closestEntity = null;
         double best = maxDistance * maxDistance;
         for (Entity e : entity.field_70170_p.entities()) {
-            if (e == entity || !watchedClass.isInstance(e) || !e.func_70089_S()) continue;
-            double d = entity.getDistanceSq(e);
-            if (d <= best) {
-                best = d;
-                closestEntity = e;
-            }
+            if (e == entity || !watchedClass.isInstance(e) || !e.func_70089_S() || entity.getDistanceSq(e) > best) continue;
+            best = entity.getDistanceSq(e);
+            closestEntity = e;
         }
         return closestEntity != null;
     }
@@ -56,8 +45,7 @@ public class LookAtGoal extends Goal {
 
     @Override
     public void func_75246_d() {
-        double dx = closestEntity.func_226277_ct_() - entity.func_226277_ct_();
-        double dz = closestEntity.func_226281_cx_() - entity.func_226281_cx_();
+        double dx = closestEntity.func_226277_ct_() - entity.func_226277_ct_(), dz = closestEntity.func_226281_cx_() - entity.func_226281_cx_();
         entity.field_70759_as = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
         lookTime--;
     }

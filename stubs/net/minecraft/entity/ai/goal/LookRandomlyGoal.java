@@ -3,21 +3,15 @@ package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.MobEntity;
 
-/** Now and then (when it has no target) turns its head to a random direction. */
 public class LookRandomlyGoal extends Goal {
     private final MobEntity idleEntity;
     private float lookYaw;
     private int idleTime;
 
-    public LookRandomlyGoal(MobEntity entity) {
-        this.idleEntity = entity;
-    }
+    public LookRandomlyGoal(MobEntity entity) { idleEntity = entity; }
 
     @Override
-    public boolean func_75250_a() {
-        return idleEntity.func_70638_az() == null && idleEntity.field_70170_p != null
-                && idleEntity.field_70170_p.field_73012_v.nextFloat() < 0.02F;
-    }
+    public boolean func_75250_a() { return idleEntity.func_70638_az() == null && idleEntity.field_70170_p.field_73012_v.nextFloat() < 0.02F; }
 
     @Override
     public boolean func_75253_b() { return idleTime >= 0 && idleEntity.func_70638_az() == null; }

@@ -5,17 +5,14 @@ import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.Hand;
 
-/** Walks to the attack target and hits it when in reach and the cooldown is over. */
 public class MeleeAttackGoal extends Goal {
     protected final CreatureEntity field_75441_b;
     private final double speedTowardsTarget;
-    private final boolean longMemory;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(CreatureEntity attacker, double speed, boolean useLongMemory) {
-        this.field_75441_b = attacker;
-        this.speedTowardsTarget = speed;
-        this.longMemory = useLongMemory;
+        field_75441_b = attacker;
+        speedTowardsTarget = speed;
     }
 
     @Override
@@ -25,28 +22,22 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean func_75253_b() {
-        return func_75250_a();
-    }
-
-    @Override
-    public void func_75249_e() {
-        ticksUntilNextAttack = 0;
-    }
+    public void func_75249_e() { ticksUntilNextAttack = 0; }
 
     @Override
     public void func_75246_d() {
         LivingEntity target = field_75441_b.func_70638_az();
         if (target == null) return;
         field_75441_b.faceEntity(target);
-        double distSq = field_75441_b.getDistanceSq(target);
-        if (distSq > 1.2D) field_75441_b.moveToward(target.func_226277_ct_(), target.func_226281_cx_(), speedTowardsTarget);
+        if (field_75441_b.getDistanceSq(target) > 1.2D) field_75441_b.moveToward(target.func_226277_ct_(), target.func_226281_cx_(), speedTowardsTarget);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         func_190102_a(target, field_75441_b.getDistanceSq(target));
     }
 
+    // reach: (2 x width)^2 + target width
     protected void func_190102_a(LivingEntity enemy, double distToEnemySqr) {
-        if (distToEnemySqr <= getAttackReachSqr(enemy) && ticksUntilNextAttack <= 0) {
+        double w = field_75441_b.func_213311_cf() * 2.0F;
+        if (distToEnemySqr <= w * w + enemy.func_213311_cf() && ticksUntilNextAttack <= 0) {
             func_234039_g_();
             field_75441_b.func_184609_a(Hand.MAIN_HAND);
             field_75441_b.func_70652_k(enemy);
@@ -54,12 +45,5 @@ public class MeleeAttackGoal extends Goal {
     }
 
     protected void func_234039_g_() { ticksUntilNextAttack = 20; }
-
     protected int func_234041_j_() { return ticksUntilNextAttack; }
-
-    /** Plain: squared reach, (2 x width)^2 + target width. */
-    protected double getAttackReachSqr(LivingEntity target) {
-        double w = field_75441_b.func_213311_cf() * 2.0F;
-        return w * w + target.func_213311_cf();
-    }
 }

@@ -3,19 +3,14 @@ package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.MobEntity;
 
-/** Keeps the mob afloat in water. */
 public class SwimGoal extends Goal {
     private final MobEntity entity;
 
-    public SwimGoal(MobEntity entity) {
-        this.entity = entity;
-    }
+    public SwimGoal(MobEntity entity) { this.entity = entity; }
 
     @Override
     public boolean func_75250_a() { return entity.func_70090_H(); }
 
     @Override
-    public void func_75246_d() {
-        if (entity.field_70170_p.field_73012_v.nextFloat() < 0.8F) entity.func_70024_g(0.0D, 0.04D, 0.0D);
-    }
+    public void func_75246_d() { if (entity.field_70170_p.field_73012_v.nextFloat() < 0.8F) entity.func_70024_g(0.0D, 0.04D, 0.0D); }
 }

@@ -3,22 +3,11 @@ package net.minecraft.entity.ai.goal;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
-import net.minecraft.entity.ai.attributes.Attributes;
 
-/** Base of goals that pick the mob's attack target; goes on while the target lives. */
 public abstract class TargetGoal extends Goal {
     protected final MobEntity field_75299_d;
-    protected final boolean shouldCheckSight;
 
-    public TargetGoal(MobEntity mob, boolean checkSight) {
-        this.field_75299_d = mob;
-        this.shouldCheckSight = checkSight;
-    }
-
-    /** Plain: FOLLOW_RANGE of the mob. */
-    protected double getTargetDistance() {
-        return field_75299_d.getAttributeValue(Attributes.field_233819_b_, 16.0D);
-    }
+    public TargetGoal(MobEntity mob, boolean checkSight) { field_75299_d = mob; }
 
     @Override
     public boolean func_75253_b() {
@@ -27,7 +16,5 @@ public abstract class TargetGoal extends Goal {
     }
 
     @Override
-    public void func_75251_c() {
-        field_75299_d.func_70624_b(null);
-    }
+    public void func_75251_c() { field_75299_d.func_70624_b(null); }
 }

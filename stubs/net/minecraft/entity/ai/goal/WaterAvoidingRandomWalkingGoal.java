@@ -4,10 +4,9 @@ package net.minecraft.entity.ai.goal;
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.util.math.BlockPos;
 
-/** Now and then (with no target) walks to a random dry spot within 10 blocks. */
 public class WaterAvoidingRandomWalkingGoal extends Goal {
-    protected final CreatureEntity creature;
-    protected final double speed;
+    private final CreatureEntity creature;
+    private final double speed;
     private double destX, destZ;
     private int walkTicks;
 
@@ -18,13 +17,11 @@ public class WaterAvoidingRandomWalkingGoal extends Goal {
 
     @Override
     public boolean func_75250_a() {
-        if (creature.func_70638_az() != null || creature.field_70170_p == null) return false;
-        if (creature.field_70170_p.field_73012_v.nextInt(120) != 0) return false;
+        if (creature.func_70638_az() != null || creature.field_70170_p.field_73012_v.nextInt(120) != 0) return false;
         for (int i = 0; i < 10; i++) {
             double x = creature.func_226277_ct_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
             double z = creature.func_226281_cx_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
-            BlockPos p = new BlockPos((int) Math.floor(x), (int) Math.floor(creature.func_226278_cu_()), (int) Math.floor(z));
-            if (!creature.field_70170_p.isWaterAt(p)) {
+            if (!creature.field_70170_p.isWaterAt(new BlockPos((int) Math.floor(x), (int) Math.floor(creature.func_226278_cu_()), (int) Math.floor(z)))) {
                 destX = x;
                 destZ = z;
                 return true;

@@ -6,9 +6,6 @@ import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.monster.IMob;
 import net.minecraft.world.World;
 
-/** The ender dragon. */
 public class EnderDragonEntity extends MobEntity implements IMob {
-    public EnderDragonEntity(EntityType<? extends EnderDragonEntity> type, World world) {
-        super(type, world);
-    }
+    public EnderDragonEntity(EntityType<? extends EnderDragonEntity> type, World world) { super(type, world); }
 }

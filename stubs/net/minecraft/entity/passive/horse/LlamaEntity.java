@@ -2,11 +2,9 @@
 package net.minecraft.entity.passive.horse;
 
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.passive.AnimalEntity;
 import net.minecraft.world.World;
 
-/** Llama. */
-public class LlamaEntity extends AbstractChestedHorseEntity {
-    public LlamaEntity(EntityType<? extends LlamaEntity> type, World world) {
-        super(type, world);
-    }
+public class LlamaEntity extends AnimalEntity {
+    public LlamaEntity(EntityType<? extends LlamaEntity> type, World world) { super(type, world); }
 }

@@ -2,10 +2,8 @@
 package net.minecraft.util.math.vector;
 
 public class Vector2f {
-    public final float x;
-    public final float y;
+    public final float x, y;
 
     public Vector2f(float x, float y) { this.x = x; this.y = y; }
-
     @Override public String toString() { return "(" + x + ", " + y + ")"; }
 }

@@ -2,22 +2,10 @@
 package net.minecraft.util.math.vector;
 
 public final class Vector3f {
-    /** XP: the unit +X axis. */
     public static final Vector3f field_229179_b_ = new Vector3f(1.0F, 0.0F, 0.0F);
-    public static final Vector3f YP = new Vector3f(0.0F, 1.0F, 0.0F);
-    public static final Vector3f ZP = new Vector3f(0.0F, 0.0F, 1.0F);
 
-    private final float x, y, z;
+    final float x, y, z;
 
     public Vector3f(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
-
-    public float x() { return x; }
-    public float y() { return y; }
-    public float z() { return z; }
-
-    /** rotationDegrees: rotation about this axis. */
     public Quaternion func_229187_a_(float degrees) { return new Quaternion(this, degrees, true); }
-    public Quaternion rotation(float radians) { return new Quaternion(this, radians, false); }
-
-    @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.util.math.vector;
 
 public class Vector3i {
-    private final int x;
-    private final int y;
-    private final int z;
+    private final int x, y, z;
 
     public Vector3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
@@ -16,10 +14,7 @@ public class Vector3i {
     public int func_177952_p() { return z; }
 
     @Override public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof Vector3i)) return false;
-        Vector3i v = (Vector3i) o;
-        return x == v.x && y == v.y && z == v.z;
+        return o instanceof Vector3i && ((Vector3i) o).x == x && ((Vector3i) o).y == y && ((Vector3i) o).z == z;
     }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
     @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }

@@ -12,7 +12,5 @@ public class ItemEvent extends EntityEvent {
         this.entityItem = itemEntity;
     }
 
-    public ItemEntity getEntityItem() {
-        return entityItem;
-    }
+    public ItemEntity getEntityItem() { return entityItem; }
 }

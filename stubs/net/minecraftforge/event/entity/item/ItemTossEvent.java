@@ -5,7 +5,6 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted when a player drops an item; cancelling keeps the item out of the world. */
 @Cancelable
 public class ItemTossEvent extends ItemEvent {
     private final PlayerEntity player;
@@ -15,7 +14,5 @@ public class ItemTossEvent extends ItemEvent {
         this.player = player;
     }
 
-    public PlayerEntity getPlayer() {
-        return player;
-    }
+    public PlayerEntity getPlayer() { return player; }
 }

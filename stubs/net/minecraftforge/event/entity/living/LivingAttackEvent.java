@@ -5,7 +5,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted first when a living entity is attacked; cancelling stops the attack. */
 @Cancelable
 public class LivingAttackEvent extends LivingEvent {
     private final DamageSource source;
@@ -17,11 +16,7 @@ public class LivingAttackEvent extends LivingEvent {
         this.amount = amount;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
+    public DamageSource getSource() { return source; }
 
-    public float getAmount() {
-        return amount;
-    }
+    public float getAmount() { return amount; }
 }

@@ -5,7 +5,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted when a living entity dies; cancelling keeps it alive. */
 @Cancelable
 public class LivingDeathEvent extends LivingEvent {
     private final DamageSource source;
@@ -15,7 +14,5 @@ public class LivingDeathEvent extends LivingEvent {
         this.source = source;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
+    public DamageSource getSource() { return source; }
 }

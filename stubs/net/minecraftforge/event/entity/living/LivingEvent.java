@@ -13,22 +13,14 @@ public class LivingEvent extends EntityEvent {
         this.entityLiving = entity;
     }
 
-    public LivingEntity getEntityLiving() {
-        return entityLiving;
-    }
+    public LivingEntity getEntityLiving() { return entityLiving; }
 
-    /** Posted at the start of each living entity's tick; cancelling skips that tick's update. */
     @Cancelable
     public static class LivingUpdateEvent extends LivingEvent {
-        public LivingUpdateEvent(LivingEntity e) {
-            super(e);
-        }
+        public LivingUpdateEvent(LivingEntity e) { super(e); }
     }
 
-    /** Posted after a jump's motion is applied. */
     public static class LivingJumpEvent extends LivingEvent {
-        public LivingJumpEvent(LivingEntity e) {
-            super(e);
-        }
+        public LivingJumpEvent(LivingEntity e) { super(e); }
     }
 }

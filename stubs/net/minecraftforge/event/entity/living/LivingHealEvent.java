@@ -4,7 +4,6 @@ package net.minecraftforge.event.entity.living;
 import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted when a living entity heals; cancelling stops the heal. */
 @Cancelable
 public class LivingHealEvent extends LivingEvent {
     private float amount;
@@ -14,11 +13,7 @@ public class LivingHealEvent extends LivingEvent {
         this.amount = amount;
     }
 
-    public float getAmount() {
-        return amount;
-    }
+    public float getAmount() { return amount; }
 
-    public void setAmount(float amount) {
-        this.amount = amount;
-    }
+    public void setAmount(float amount) { this.amount = amount; }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
 
-/** Posted after a mob sets its attack target (not cancelable). */
 public class LivingSetAttackTargetEvent extends LivingEvent {
     private final LivingEntity target;
 
@@ -12,7 +11,5 @@ public class LivingSetAttackTargetEvent extends LivingEvent {
         this.target = target;
     }
 
-    public LivingEntity getTarget() {
-        return target;
-    }
+    public LivingEntity getTarget() { return target; }
 }

@@ -12,14 +12,9 @@ public class PlayerEvent extends LivingEvent {
         this.entityPlayer = player;
     }
 
-    public PlayerEntity getPlayer() {
-        return entityPlayer;
-    }
+    public PlayerEntity getPlayer() { return entityPlayer; }
 
-    /** Posted when a player joins the server. */
     public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(PlayerEntity player) {
-            super(player);
-        }
+        public PlayerLoggedInEvent(PlayerEntity player) { super(player); }
     }
 }

@@ -4,7 +4,6 @@ package net.minecraftforge.fml.event.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 import net.minecraftforge.eventbus.api.Event;
 
@@ -13,13 +12,9 @@ public class ParallelDispatchEvent extends Event {
     private final String modId;
     private final List<Runnable> work = new ArrayList<>();
 
-    public ParallelDispatchEvent(String modId) {
-        this.modId = modId;
-    }
+    public ParallelDispatchEvent(String modId) { this.modId = modId; }
 
-    public String modId() {
-        return modId;
-    }
+    public String modId() { return modId; }
 
     public CompletableFuture<Void> enqueueWork(Runnable runnable) {
         CompletableFuture<Void> f = new CompletableFuture<>();
@@ -35,27 +30,9 @@ public class ParallelDispatchEvent extends Event {
         return f;
     }
 
-    public <T> CompletableFuture<T> enqueueWork(Supplier<T> supplier) {
-        CompletableFuture<T> f = new CompletableFuture<>();
-        work.add(() -> {
-            try {
-                f.complete(supplier.get());
-            } catch (RuntimeException | Error e) {
-                f.completeExceptionally(e);
-                throw e;
-            }
-        });
-        return f;
-    }
-
-    /** Runs the enqueued work in order (plain; called by StandInLoader). */
     public void runEnqueuedWork() {
         List<Runnable> todo = new ArrayList<>(work);
         work.clear();
         for (Runnable r : todo) r.run();
-    }
-
-    public int enqueuedCount() {
-        return work.size();
     }
 }

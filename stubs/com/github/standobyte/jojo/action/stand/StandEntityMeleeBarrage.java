@@ -3,54 +3,33 @@ package com.github.standobyte.jojo.action.stand;
 
 import java.util.function.Supplier;
 
-import com.github.standobyte.jojo.entity.stand.StandEntity;
-import com.github.standobyte.jojo.entity.stand.StandEntityTask;
-import com.github.standobyte.jojo.entity.stand.StandPose;
+import com.github.standobyte.jojo.entity.stand.*;
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 
-import net.minecraft.world.World;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.world.World;
 
-/** Held barrage (up to 40 ticks): plays its hit sound every 4 ticks. */
 public class StandEntityMeleeBarrage extends StandEntityAction {
     private final Supplier<SoundEvent> hitSound;
 
     public StandEntityMeleeBarrage(StandEntityMeleeBarrage.Builder builder) {
         super(builder);
-        this.hitSound = builder.hitSound;
+        hitSound = builder.hitSound;
     }
-
-    public Supplier<SoundEvent> getHitSound() { return hitSound; }
 
     @Override
     public void standTickPerform(World world, StandEntity standEntity, IStandPower userPower, StandEntityTask task) {
-        if (task.getTick() % 4 == 0) {
-            standEntity.playActionSound(hitSound);
-        }
-    }
-
-    @Override
-    public boolean noFinisherBarDecay() {
-        return true;
+        if (task.getTick() % 4 == 0) standEntity.playActionSound(hitSound);
     }
 
     public static class Builder extends StandEntityAction.AbstractBuilder<StandEntityMeleeBarrage.Builder> {
         private Supplier<SoundEvent> hitSound;
 
-        public Builder() {
-            holdType(40);
-            standPose(StandPose.BARRAGE);
-            standOffsetFromUser(0, 0.75, 0);
-        }
+        public Builder() { holdType(40).standOffsetFromUser(0, 0.75, 0); }
 
-        public Builder barrageHitSound(Supplier<SoundEvent> sound) {
-            this.hitSound = sound;
-            return this;
-        }
+        public Builder barrageHitSound(Supplier<SoundEvent> sound) { hitSound = sound; return this; }
 
         @Override
-        protected Builder getThis() {
-            return this;
-        }
+        protected Builder getThis() { return this; }
     }
 }

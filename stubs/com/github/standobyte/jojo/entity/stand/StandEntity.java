@@ -3,42 +3,20 @@ package com.github.standobyte.jojo.entity.stand;
 
 import java.util.function.Supplier;
 
-import javax.annotation.Nullable;
-
 import com.github.standobyte.jojo.JojoMod;
-import com.github.standobyte.jojo.action.Action;
-import com.github.standobyte.jojo.action.ActionTarget;
+import com.github.standobyte.jojo.action.*;
 import com.github.standobyte.jojo.action.stand.StandEntityAction;
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.MobEntity;
-import net.minecraft.entity.ai.attributes.AttributeModifierMap;
-import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.*;
+import net.minecraft.entity.ai.attributes.*;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.network.datasync.DataParameter;
-import net.minecraft.network.datasync.DataSerializers;
-import net.minecraft.network.datasync.EntityDataManager;
-import net.minecraft.util.HandSide;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundEvent;
+import net.minecraft.network.datasync.*;
+import net.minecraft.util.*;
 import net.minecraft.world.World;
 
-/**
- * A stand's body. Each tick it stays beside its user and runs its current task:
- * on the task's first tick standCanPerform, then (if true) standPerform once;
- * standTickPerform every tick with task.getTick() counting up from 0; a non-held
- * action ends after that first tick, a held one when stopped or at its max duration;
- * onTaskStopped when it ends.
- * The user's id and the server's running task (action name, target id, serial) are synced
- * data, so the client twin of a server stand knows its user and runs the same task on the
- * client world with the client user's power.
- */
+// user id and the server's task are synced so the client twin runs the task too
 public class StandEntity extends LivingEntity {
-    /** Default place beside the user when no action asks for another: {left, forward, y}. */
-    public static final double[] DEFAULT_OFFSET = { -0.75, -0.75, 0 };
-
     private static final DataParameter<Integer> USER_ID = EntityDataManager.func_187226_a(StandEntity.class, DataSerializers.field_187192_b);
     private static final DataParameter<String> TASK_ACTION = EntityDataManager.func_187226_a(StandEntity.class, DataSerializers.field_187194_d);
     private static final DataParameter<Integer> TASK_TARGET_ID = EntityDataManager.func_187226_a(StandEntity.class, DataSerializers.field_187192_b);
@@ -57,7 +35,6 @@ public class StandEntity extends LivingEntity {
         field_70145_X = true;
     }
 
-    /** Default attributes put for stand entity types (EntityStandRegistryObject.withDefaultStandAttributes). */
     public static AttributeModifierMap.MutableAttribute createDefaultAttributes() {
         return MobEntity.func_233666_p_()
                 .func_233815_a_(Attributes.field_233818_a_, 20.0D)
@@ -75,88 +52,48 @@ public class StandEntity extends LivingEntity {
         field_70180_af.func_187214_a(TASK_SERIAL, 0);
     }
 
-    public void setUser(LivingEntity user, @Nullable IStandPower userPower) {
+    public void setUser(LivingEntity user, IStandPower userPower) {
         this.user = user;
         this.userPower = userPower;
         field_70180_af.func_187227_b(USER_ID, user == null ? -1 : user.func_145782_y());
     }
 
-    public void setUser(LivingEntity user) {
-        setUser(user, user == null ? null : IStandPower.getStandPowerOptional(user).orElse(null));
-    }
-
-    @Nullable
-    public LivingEntity getUser() { return user; }
-
-    /** The user's entity id (synced), -1 if none. */
     public int getUserId() { return field_70180_af.func_187225_a(USER_ID); }
-
-    @Nullable
-    public IStandPower getUserPower() { return userPower; }
-
-    @Nullable
     public StandEntityTask getCurrentTask() { return currentTask; }
 
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (user == null && field_70170_p.field_72995_K) {
-            Entity synced = field_70170_p.func_73045_a(getUserId());
-            if (synced instanceof LivingEntity) {
-                setUser((LivingEntity) synced);
-            }
-        }
-        if (user == null) {
-            return;
-        }
+        boolean client = field_70170_p.field_72995_K;
+        Entity synced = user == null && client ? field_70170_p.func_73045_a(getUserId()) : null;
+        if (synced instanceof LivingEntity) setUser((LivingEntity) synced, IStandPower.getStandPowerOptional((LivingEntity) synced).orElse(null));
+        if (user == null) return;
         if (user.field_70128_L) {
             stopTask(null);
             func_70106_y();
             return;
         }
-        if (field_70170_p.field_72995_K) {
-            followSyncedTask();
-        }
+        if (client) followSyncedTask();
         placeBesideUser();
         tickTask();
     }
 
-    /** Puts the stand at the current action's offset from the user, or at the default offset. */
     public void placeBesideUser() {
         if (user == null) return;
-        double[] offset = null;
-        if (currentTask != null) {
-            offset = currentTask.getAction().getOffsetFromUser();
-        }
-        if (offset == null) {
-            offset = DEFAULT_OFFSET;
-        }
+        double[] offset = currentTask != null ? currentTask.getAction().getOffsetFromUser() : null;
+        if (offset == null) offset = new double[] { -0.75, -0.75, 0 };
         float yaw = user.field_70177_z;
-        double rad = Math.toRadians(yaw);
-        double sin = Math.sin(rad);
-        double cos = Math.cos(rad);
-        // forward = (-sin, 0, cos), left = (cos, 0, sin)
-        double x = user.func_226277_ct_() + offset[1] * -sin + offset[0] * cos;
-        double y = user.func_226278_cu_() + offset[2];
-        double z = user.func_226281_cx_() + offset[1] * cos + offset[0] * sin;
-        func_70107_b(x, y, z);
-        field_70177_z = yaw;
+        double sin = Math.sin(Math.toRadians(yaw)), cos = Math.cos(Math.toRadians(yaw));
+        func_70107_b(user.func_226277_ct_() - offset[1] * sin + offset[0] * cos, user.func_226278_cu_() + offset[2],
+                user.func_226281_cx_() + offset[1] * cos + offset[0] * sin);
+        field_70177_z = field_70759_as = field_70761_aq = yaw;
         field_70125_A = user.field_70125_A;
-        field_70759_as = yaw;
-        field_70761_aq = yaw;
     }
 
-    /** Starts a task, ending the current one (which learns the new action). */
     public void startTask(StandEntityTask task) {
-        startTask(task, false);
-    }
-
-    private void startTask(StandEntityTask task, boolean fromSync) {
-        if (currentTask != null) {
-            stopTask(task.getAction());
-        }
+        if (currentTask != null) stopTask(task.getAction());
         currentTask = task;
-        currentTaskFromSync = fromSync;
+        currentTaskFromSync = false;
         if (!field_70170_p.field_72995_K) {
             ResourceLocation name = task.getAction().getRegistryName();
             Entity target = task.getTarget().getEntity();
@@ -166,27 +103,20 @@ public class StandEntity extends LivingEntity {
         }
     }
 
-    /** Ends the current task now, if any. */
-    public void stopTask(@Nullable StandEntityAction newAction) {
+    public void stopTask(StandEntityAction newAction) {
         StandEntityTask task = currentTask;
         if (task == null) return;
         currentTask = null;
         currentTaskFromSync = false;
-        task.stopped = true;
-        if (!field_70170_p.field_72995_K) {
-            field_70180_af.func_187227_b(TASK_ACTION, "");
-        }
+        if (!field_70170_p.field_72995_K) field_70180_af.func_187227_b(TASK_ACTION, "");
         task.getAction().stopTask(field_70170_p, this, userPower, task, newAction);
     }
 
-    /** Client: start a copy of a new server task, stop the copy when the server's task ended. */
     private void followSyncedTask() {
         String actionName = field_70180_af.func_187225_a(TASK_ACTION);
         int serial = field_70180_af.func_187225_a(TASK_SERIAL);
         if (actionName.isEmpty()) {
-            if (currentTaskFromSync) {
-                stopTask(null);
-            }
+            if (currentTaskFromSync) stopTask(null);
             return;
         }
         if (serial == lastSyncedSerial) return;
@@ -194,45 +124,36 @@ public class StandEntity extends LivingEntity {
         Action<?> action = JojoMod.actions() == null ? null : JojoMod.actions().getValue(new ResourceLocation(actionName));
         if (!(action instanceof StandEntityAction)) return;
         Entity target = field_70170_p.func_73045_a(field_70180_af.func_187225_a(TASK_TARGET_ID));
-        startTask(new StandEntityTask((StandEntityAction) action, target == null ? ActionTarget.EMPTY : new ActionTarget(target)), true);
+        startTask(new StandEntityTask((StandEntityAction) action, new ActionTarget(target)));
+        currentTaskFromSync = true;
     }
 
     private void tickTask() {
         StandEntityTask task = currentTask;
         if (task == null || userPower == null) return;
         StandEntityAction action = task.getAction();
-        World world = field_70170_p;
-        if (task.getTick() == 0) {
-            if (!action.standCanPerform(world, this, userPower, task)) {
+        if (task.tick == 0) {
+            if (!action.standCanPerform(field_70170_p, this, userPower, task)) {
                 stopTask(null);
                 return;
             }
-            action.standPerform(world, this, userPower, task);
+            action.standPerform(field_70170_p, this, userPower, task);
             if (currentTask != task) return;
         }
-        action.standTickPerform(world, this, userPower, task);
+        action.standTickPerform(field_70170_p, this, userPower, task);
         if (currentTask != task) return;
-        task.nextTick();
-        boolean syncedHeld = currentTaskFromSync && action.isHeldAction();
-        if (!syncedHeld && (!action.isHeldAction() || task.getTick() >= action.getHoldDurationMax())) {
+        task.tick++;
+        // a synced held task runs until the server's ends
+        if (!(currentTaskFromSync && action.isHeldAction()) && (!action.isHeldAction() || task.tick >= action.getHoldDurationMax())) {
             stopTask(null);
         }
     }
 
-    /** Plays a sound at the stand on the server. */
-    public void playActionSound(@Nullable Supplier<SoundEvent> sound) {
-        if (sound != null && !field_70170_p.field_72995_K) {
-            SoundEvent event = sound.get();
-            if (event != null) {
-                field_70170_p.func_184148_a(null, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), event,
-                        func_184176_by(), 1.0F, 1.0F);
-            }
+    public void playActionSound(Supplier<SoundEvent> sound) {
+        SoundEvent event = sound == null || field_70170_p.field_72995_K ? null : sound.get();
+        if (event != null) {
+            field_70170_p.func_184148_a(null, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), event, func_184176_by(), 1.0F, 1.0F);
         }
-    }
-
-    @Override
-    public HandSide func_184591_cq() {
-        return HandSide.RIGHT;
     }
 
     @Override

@@ -3,10 +3,7 @@ package com.github.standobyte.jojo.entity.stand;
 
 import java.util.function.Supplier;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.entity.EntityClassification;
-import net.minecraft.entity.EntityType;
+import net.minecraft.entity.*;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
 
@@ -19,20 +16,9 @@ public class StandEntityType<T extends StandEntity> extends EntityType<T> {
         super((type, world) -> factory.create((StandEntityType<T>) type, world), EntityClassification.MISC, width, height);
     }
 
-    public StandEntityType<T> summonSound(Supplier<SoundEvent> sound) {
-        this.summonSound = sound;
-        return this;
-    }
-
-    public StandEntityType<T> unsummonSound(Supplier<SoundEvent> sound) {
-        this.unsummonSound = sound;
-        return this;
-    }
-
-    @Nullable
+    public StandEntityType<T> summonSound(Supplier<SoundEvent> sound) { summonSound = sound; return this; }
+    public StandEntityType<T> unsummonSound(Supplier<SoundEvent> sound) { unsummonSound = sound; return this; }
     public Supplier<SoundEvent> getSummonSound() { return summonSound; }
-
-    @Nullable
     public Supplier<SoundEvent> getUnsummonSound() { return unsummonSound; }
 
     public interface IStandFactory<T extends StandEntity> {

@@ -7,24 +7,13 @@ import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
 
 public abstract class LayerRenderer<T extends Entity, M extends EntityModel<T>> {
     private final IEntityRenderer<T, M> parent;
 
-    public LayerRenderer(IEntityRenderer<T, M> parent) {
-        this.parent = parent;
-    }
-
-    /** getEntityModel: the parent renderer's model. */
+    public LayerRenderer(IEntityRenderer<T, M> parent) { this.parent = parent; }
     public M func_215332_c() { return parent.func_217764_d(); }
 
-    public IEntityRenderer<T, M> getParent() { return parent; }
-
-    /** The parent renderer's texture for that entity. */
-    protected ResourceLocation parentTexture(T entity) { return parent.func_110775_a(entity); }
-
-    /** render */
     public abstract void func_225628_a_(MatrixStack ms, IRenderTypeBuffer buffer, int packedLight, T entity,
             float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
 }

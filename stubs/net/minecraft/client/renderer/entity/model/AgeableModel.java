@@ -1,34 +1,23 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.client.renderer.entity.model.AgeableModel (SRG names), written for this add-on.
 package net.minecraft.client.renderer.entity.model;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.Function;
+import java.util.*;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.Entity;
-import net.minecraft.util.ResourceLocation;
 
-/** A model made of head parts and body parts; drawing records the visible ones. */
 public abstract class AgeableModel<T extends Entity> extends EntityModel<T> {
-    protected AgeableModel() { super(); }
-
-    protected AgeableModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
-
     protected Iterable<ModelRenderer> headParts() { return Collections.emptyList(); }
-
     protected Iterable<ModelRenderer> bodyParts() { return Collections.emptyList(); }
 
     @Override
     protected Iterable<ModelRenderer> parts() {
         List<ModelRenderer> all = new ArrayList<>();
-        for (ModelRenderer p : headParts()) all.add(p);
-        for (ModelRenderer p : bodyParts()) all.add(p);
+        headParts().forEach(all::add);
+        bodyParts().forEach(all::add);
         return all;
     }
 

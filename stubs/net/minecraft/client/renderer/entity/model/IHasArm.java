@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.client.renderer.entity.model.IHasArm, written for this add-on.
 package net.minecraft.client.renderer.entity.model;
 
-/** Marks models with arms that can hold items. */
 public interface IHasArm {
 }

@@ -1,20 +1,15 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.client.renderer.entity.model.PlayerModel, written for this add-on.
 package net.minecraft.client.renderer.entity.model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.LivingEntity;
 
-/** Biped plus the outer skin layer parts; smallArms = the slim (Alex) arms. */
 public class PlayerModel<T extends LivingEntity> extends BipedModel<T> {
     public final boolean smallArms;
-    public ModelRenderer leftSleeve = new ModelRenderer("left_sleeve");
-    public ModelRenderer rightSleeve = new ModelRenderer("right_sleeve");
-    public ModelRenderer leftPants = new ModelRenderer("left_pants");
-    public ModelRenderer rightPants = new ModelRenderer("right_pants");
-    public ModelRenderer jacket = new ModelRenderer("jacket");
+    public final ModelRenderer leftSleeve = new ModelRenderer("left_sleeve"), rightSleeve = new ModelRenderer("right_sleeve"),
+            leftPants = new ModelRenderer("left_pants"), rightPants = new ModelRenderer("right_pants"), jacket = new ModelRenderer("jacket");
 
     public PlayerModel(float modelSize, boolean smallArms) {
         super(modelSize);
@@ -24,8 +19,8 @@ public class PlayerModel<T extends LivingEntity> extends BipedModel<T> {
     @Override
     protected Iterable<ModelRenderer> bodyParts() {
         List<ModelRenderer> parts = new ArrayList<>();
-        for (ModelRenderer p : super.bodyParts()) parts.add(p);
-        parts.add(leftPants); parts.add(rightPants); parts.add(leftSleeve); parts.add(rightSleeve); parts.add(jacket);
+        super.bodyParts().forEach(parts::add);
+        parts.addAll(Arrays.asList(leftPants, rightPants, leftSleeve, rightSleeve, jacket));
         return parts;
     }
 

@@ -1,13 +1,11 @@
 // Stand-in helper (not a vanilla class) for Minecraft 1.16.5's vanilla mob models, written for this add-on.
 package net.minecraft.client.renderer.entity.model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 
-/** One generic model for the vanilla non-biped mobs: a head and named body parts; parts named leg* swing while walking. */
 public class SimpleMobModel<T extends Entity> extends AgeableModel<T> {
     public final ModelRenderer head = new ModelRenderer("head");
     private final List<ModelRenderer> body = new ArrayList<>();
@@ -16,12 +14,8 @@ public class SimpleMobModel<T extends Entity> extends AgeableModel<T> {
         for (String n : bodyPartNames) body.add(new ModelRenderer(n));
     }
 
-    /** Four-legged animals. */
-    public static <T extends Entity> SimpleMobModel<T> quadruped() {
-        return new SimpleMobModel<>("body", "leg0", "leg1", "leg2", "leg3");
-    }
-
-    @Override protected Iterable<ModelRenderer> headParts() { List<ModelRenderer> l = new ArrayList<>(); l.add(head); return l; }
+    public static <T extends Entity> SimpleMobModel<T> quadruped() { return new SimpleMobModel<>("body", "leg0", "leg1", "leg2", "leg3"); }
+    @Override protected Iterable<ModelRenderer> headParts() { return Collections.singletonList(head); }
 
     @Override protected Iterable<ModelRenderer> bodyParts() { return body; }
 
@@ -31,9 +25,7 @@ public class SimpleMobModel<T extends Entity> extends AgeableModel<T> {
         head.xRot = (float) Math.toRadians(headPitch);
         int i = 0;
         for (ModelRenderer p : body) {
-            if (!p.name.startsWith("leg")) continue;
-            float phase = (i++ % 2 == 0) ? 0.0F : (float) Math.PI;
-            p.xRot = (float) Math.cos(limbSwing * 0.6662F + phase) * 1.4F * limbSwingAmount;
+            if (p.name.startsWith("leg")) p.xRot = (float) Math.cos(limbSwing * 0.6662F + (i++ % 2 == 0 ? 0.0F : (float) Math.PI)) * 1.4F * limbSwingAmount;
         }
     }
 }

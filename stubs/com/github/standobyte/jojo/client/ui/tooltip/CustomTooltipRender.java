@@ -9,43 +9,20 @@ import net.minecraft.client.gui.AbstractGui;
 import net.minecraft.client.gui.FontRenderer;
 
 public class CustomTooltipRender {
-
-    /**
-     * Draws a tooltip box with the lines in it: the box starts at (x + 12, y - 12), moves to the
-     * left of x when it would pass the right edge and up when it would pass the bottom edge;
-     * a background fill with a 1-pixel border (top half of the sides and the top edge in
-     * borderColorStart, the rest in borderColorEnd). maxTextWidth caps the box width when &gt; 0.
-     * The last argument is accepted and not used here.
-     */
-    public static void drawHoveringText(MatrixStack matrixStack, List<? extends ITooltipLine> lines, int x, int y,
+    public static void drawHoveringText(MatrixStack matrixStack, List<? extends TextTooltipLine> lines, int x, int y,
             int screenWidth, int screenHeight, int maxTextWidth, int backgroundColor, int borderColorStart, int borderColorEnd,
             FontRenderer font, boolean unused) {
         if (lines == null || lines.isEmpty()) return;
         int width = 0;
-        for (ITooltipLine line : lines) {
-            width = Math.max(width, line.getWidth(font));
-        }
-        if (maxTextWidth > 0 && width > maxTextWidth) {
-            width = maxTextWidth;
-        }
-        int height = 8;
-        if (lines.size() > 1) {
-            height += 2;
-            for (int i = 1; i < lines.size(); i++) {
-                height += lines.get(i).getHeight(font);
-            }
-        }
+        for (TextTooltipLine line : lines) width = Math.max(width, line.getWidth(font));
+        if (maxTextWidth > 0 && width > maxTextWidth) width = maxTextWidth;
+        int height = lines.size() > 1 ? 10 : 8;
+        for (int i = 1; i < lines.size(); i++) height += lines.get(i).getHeight(font);
         int left = x + 12;
         int top = y - 12;
-        if (left + width + 4 > screenWidth) {
-            left = x - 16 - width;
-            if (left < 4) left = 4;
-        }
-        if (top + height + 6 > screenHeight) {
-            top = screenHeight - height - 6;
-        }
-        if (top < 4) top = 4;
-
+        if (left + width + 4 > screenWidth) left = Math.max(4, x - 16 - width);
+        if (top + height + 6 > screenHeight) top = screenHeight - height - 6;
+        top = Math.max(4, top);
         int x1 = left - 3, y1 = top - 3, x2 = left + width + 3, y2 = top + height + 3;
         int midY = (y1 + y2) / 2;
         AbstractGui.func_238467_a_(matrixStack, x1, y1, x2, y2, backgroundColor);
@@ -55,12 +32,10 @@ public class CustomTooltipRender {
         AbstractGui.func_238467_a_(matrixStack, x2 - 1, y1 + 1, x2, midY, borderColorStart);
         AbstractGui.func_238467_a_(matrixStack, x1, midY, x1 + 1, y2 - 1, borderColorEnd);
         AbstractGui.func_238467_a_(matrixStack, x2 - 1, midY, x2, y2 - 1, borderColorEnd);
-
         int lineY = top;
         for (int i = 0; i < lines.size(); i++) {
-            ITooltipLine line = lines.get(i);
-            line.draw(matrixStack, font, left, lineY);
-            lineY += line.getHeight(font) + (i == 0 ? 2 : 0);
+            lines.get(i).draw(matrixStack, font, left, lineY);
+            lineY += lines.get(i).getHeight(font) + (i == 0 ? 2 : 0);
         }
     }
 }

@@ -6,29 +6,14 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextProperties;
 
-/** A tooltip line of text, drawn in white with a shadow. */
-public class TextTooltipLine implements ITooltipLine {
+public class TextTooltipLine {
     private final ITextProperties text;
 
-    public TextTooltipLine(ITextProperties text) {
-        this.text = text;
-    }
+    public TextTooltipLine(ITextProperties text) { this.text = text; }
 
-    public ITextProperties getText() {
-        return text;
-    }
+    public int getWidth(FontRenderer font) { return font.func_78256_a(text.getString()); }
+    public int getHeight(FontRenderer font) { return 10; }
 
-    @Override
-    public int getWidth(FontRenderer font) {
-        return font.func_78256_a(text.getString());
-    }
-
-    @Override
-    public int getHeight(FontRenderer font) {
-        return 10;
-    }
-
-    @Override
     public void draw(MatrixStack matrixStack, FontRenderer font, int x, int y) {
         font.func_238405_a_(matrixStack, text.getString(), x, y, 0xFFFFFFFF);
     }

@@ -4,12 +4,9 @@ package com.github.standobyte.jojo.client.render.entity.model.stand;
 import java.util.Arrays;
 
 import com.github.standobyte.jojo.entity.stand.StandEntity;
-import com.mojang.blaze3d.matrix.MatrixStack;
-import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import net.minecraft.client.renderer.model.ModelRenderer;
 
-/** Humanoid stand body: head, body, two arms, two legs. Drawing is recorded, not rasterised. */
 public class HumanoidStandModel<T extends StandEntity> extends StandEntityModel<T> {
     public ModelRenderer head = new ModelRenderer("head");
     public ModelRenderer body = new ModelRenderer("body");
@@ -19,13 +16,6 @@ public class HumanoidStandModel<T extends StandEntity> extends StandEntityModel<
     public ModelRenderer rightLeg = new ModelRenderer("right_leg");
 
     public HumanoidStandModel() {
-        this(128, 128);
-    }
-
-    public HumanoidStandModel(int texWidth, int texHeight) {
-        super(texWidth, texHeight);
-        head.setPos(0, 0, 0);
-        body.setPos(0, 0, 0);
         leftArm.setPos(6, 2, 0);
         rightArm.setPos(-6, 2, 0);
         leftLeg.setPos(1.9F, 12, 0);
@@ -33,21 +23,11 @@ public class HumanoidStandModel<T extends StandEntity> extends StandEntityModel<
     }
 
     @Override
-    protected Iterable<ModelRenderer> headParts() {
-        return Arrays.asList(head);
-    }
+    protected Iterable<ModelRenderer> headParts() { return Arrays.asList(head); }
 
     @Override
-    protected Iterable<ModelRenderer> bodyParts() {
-        return Arrays.asList(body, leftArm, rightArm, leftLeg, rightLeg);
-    }
+    protected Iterable<ModelRenderer> bodyParts() { return Arrays.asList(body, leftArm, rightArm, leftLeg, rightLeg); }
 
     @Override
     public void func_225597_a_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
-
-    @Override
-    public void func_225598_a_(MatrixStack ms, IVertexBuilder buffer, int packedLight, int packedOverlay,
-            float red, float green, float blue, float alpha) {
-        drawRecorded(buffer, red, green, blue, alpha);
-    }
 }

@@ -6,14 +6,5 @@ import com.github.standobyte.jojo.entity.stand.StandEntity;
 import net.minecraft.client.renderer.entity.model.AgeableModel;
 import net.minecraft.client.renderer.entity.model.IHasArm;
 
-/** Base of stand models. */
 public abstract class StandEntityModel<T extends StandEntity> extends AgeableModel<T> implements IHasArm {
-    public final int texWidth;
-    public final int texHeight;
-
-    protected StandEntityModel(int texWidth, int texHeight) {
-        super();
-        this.texWidth = texWidth;
-        this.texHeight = texHeight;
-    }
 }

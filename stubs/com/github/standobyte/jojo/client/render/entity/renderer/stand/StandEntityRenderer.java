@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.LivingRenderer;
 import net.minecraft.util.ResourceLocation;
 
-/** Renders a stand entity with its model and one texture. */
 public class StandEntityRenderer<T extends StandEntity, M extends StandEntityModel<T>> extends LivingRenderer<T, M> {
     private final ResourceLocation texture;
 
@@ -18,7 +17,5 @@ public class StandEntityRenderer<T extends StandEntity, M extends StandEntityMod
     }
 
     @Override
-    public ResourceLocation func_110775_a(T entity) {
-        return texture;
-    }
+    public ResourceLocation func_110775_a(T entity) { return texture; }
 }
