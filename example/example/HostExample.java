@@ -85,8 +85,7 @@ public class HostExample {
         System.out.println("== Renderers with the StandModelLayer: " + layered);
 
         System.out.println("== Scene: Alice (Civil War) kills a cow, tosses a stone, asks for her sin value");
-        ServerPlayerEntity alice = server.login("Alice");
-        Minecraft.func_71410_x().connect(server, alice);
+        ServerPlayerEntity alice = server.login("Alice", Minecraft.func_71410_x());
         IStandPower.getStandPowerOptional(alice).ifPresent(power -> ((StandPower) power).setType(stand));
         CowEntity cow = EntityType.field_200796_j.func_200721_a(server.overworld());
         cow.func_70107_b(3, server.overworld().groundY(), 0);

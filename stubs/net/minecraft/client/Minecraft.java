@@ -182,6 +182,7 @@ public class Minecraft {
 
     public void renderFrame() {
         frameLog = new ArrayList<>();
+        field_71466_p.drawn.clear();
         clearScreen();
         if (field_71441_e == null) return;
         float pt = partialTicks;

@@ -70,6 +70,8 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
         field_70126_B = field_70177_z;
         field_70127_C = field_70125_A;
         field_70173_aa++;
+        // swimming lasts only while sprinting in water
+        if (swimming && !(sprinting && func_70090_H())) swimming = false;
     }
 
     public double func_226277_ct_() { return posX; }

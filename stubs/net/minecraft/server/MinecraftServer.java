@@ -74,13 +74,17 @@ public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
         }
     }
 
-    /** Logs in a player with the offline UUID at (0, ground, 0): adds it to the world and player list, then posts PlayerLoggedInEvent. */
-    public ServerPlayerEntity login(String name) {
+    public ServerPlayerEntity login(String name) { return login(name, null); }
+
+    /** Logs in a player with the offline UUID at (0, ground, 0): adds it to the world and player list, connects the given
+     *  local client as it (null: none), then posts PlayerLoggedInEvent. */
+    public ServerPlayerEntity login(String name, Minecraft client) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayerEntity player = new ServerPlayerEntity(world, id, name);
         player.func_70107_b(0.0D, world.groundY(), 0.0D);
         world.func_217376_c(player);
         playerList.func_181057_v().add(player);
+        if (client != null) client.connect(this, player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }

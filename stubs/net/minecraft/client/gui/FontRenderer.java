@@ -13,6 +13,7 @@ import net.minecraft.client.Minecraft;
 
 public class FontRenderer {
     private final Font font = new Font(Font.DIALOG, Font.PLAIN, 8);
+    public final java.util.List<String> drawn = new java.util.ArrayList<>(); // text drawn this frame
 
     public int func_78256_a(String text) {
         Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
@@ -22,6 +23,7 @@ public class FontRenderer {
     }
 
     public int func_238405_a_(MatrixStack ms, String text, float x, float y, int color) {
+        drawn.add(text);
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;
         double[] p = AbstractGui.point(ms, x, y);
         Graphics2D g = Minecraft.func_71410_x().screen().createGraphics();

@@ -46,11 +46,8 @@ public class GameFixture {
 
     /** Logs a player in; the first one becomes the local client's player. */
     public ServerPlayerEntity join(String name, double x, double z) {
-        ServerPlayerEntity player = server.login(name);
+        ServerPlayerEntity player = server.login(name, server.func_184103_al().func_181057_v().isEmpty() ? client : null);
         player.func_70107_b(x, world.groundY(), z);
-        if (client.field_71439_g == null || client.field_71441_e == null || server.func_184103_al().func_181057_v().size() == 1) {
-            client.connect(server, player);
-        }
         return player;
     }
 

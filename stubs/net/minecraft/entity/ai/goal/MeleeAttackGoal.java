@@ -21,6 +21,13 @@ public class MeleeAttackGoal extends Goal {
         return target != null && target.func_70089_S();
     }
 
+    // vanilla's continue check: not the (overridable) start check, so the cooldown is kept
+    @Override
+    public boolean func_75253_b() {
+        LivingEntity target = field_75441_b.func_70638_az();
+        return target != null && target.func_70089_S();
+    }
+
     @Override
     public void func_75249_e() { ticksUntilNextAttack = 0; }
 

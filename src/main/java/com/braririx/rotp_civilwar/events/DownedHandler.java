@@ -123,7 +123,7 @@ public class DownedHandler {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         PlayerEntity player = event.player;
-        if (player == null || player.field_70170_p.field_72995_K) return;
+        if (player == null || player.field_70170_p.field_72995_K || event.phase != TickEvent.Phase.END) return;
 
         boolean isDanzai = IStandPower.getStandPowerOptional(player)
             .map(p -> p.getType() == ModStands.civilWarStand.getStandType())

@@ -53,7 +53,7 @@ public class StandActionIndicator {
 
         // Outline
         int color = active ? 0xFF0000 | (int)(96 + (0.5f + 0.5f * (float)Math.sin((mc.field_71441_e != null ? mc.field_71441_e.func_82737_E() : System.currentTimeMillis()/50) / 8.0f)) * 159) << 24
-                           : 0xFFFFFF;
+                           : 0xFFFFFFFF;
         // Four 1-px rectangles form the border: top, bottom, left, right.
         AbstractGui.func_238467_a_(ms, x, y, x + size, y + 1, color);
         AbstractGui.func_238467_a_(ms, x, y + size - 1, x + size, y + size, color);
