@@ -3,9 +3,9 @@ package example;
 import java.io.File;
 import java.util.Map;
 
+import com.braririx.rotp_civilwar.client.KarmaHud;
 import com.braririx.rotp_civilwar.effect.MaterializeEffectProvider;
 import com.braririx.rotp_civilwar.effect.SinValueProvider;
-import com.braririx.rotp_civilwar.materializedsin.layer.StandModelLayer;
 import com.braririx.rotp_civilwar.network.PacketHandler;
 import com.braririx.rotp_civilwar.registry.ModStands;
 import com.github.standobyte.jojo.action.stand.StandAction;
@@ -75,14 +75,10 @@ public class HostExample {
             System.out.println("== Attributes for " + entry.getKey().getRegistryName());
         }
         System.out.println("== Renderer factories: " + RenderingRegistry.factories().keySet());
-        int layered = 0;
-        for (EntityRenderer<?> renderer : Minecraft.func_71410_x().func_175598_ae().field_78729_o.values()) {
-            if (renderer instanceof LivingRenderer && ((LivingRenderer<?, ?>) renderer).layers().stream().anyMatch(l -> l instanceof StandModelLayer)) layered++;
-        }
-        for (LivingRenderer<?, ?> renderer : Minecraft.func_71410_x().func_175598_ae().getSkinMap().values()) {
-            if (renderer.layers().stream().anyMatch(l -> l instanceof StandModelLayer)) layered++;
-        }
-        System.out.println("== Renderers with the StandModelLayer: " + layered);
+        System.out.println("== KarmaHud on the Forge bus: " + (KarmaHud.getInstance() != null));
+        System.out.println("== Renderers and their layers");
+        Minecraft.func_71410_x().func_175598_ae().field_78729_o.forEach((type, renderer) -> printLayers(type.getRegistryName().toString(), renderer));
+        Minecraft.func_71410_x().func_175598_ae().getSkinMap().forEach((skin, renderer) -> printLayers("player skin " + skin, renderer));
 
         System.out.println("== Scene: Alice (Civil War) kills a cow, tosses a stone, asks for her sin value");
         ServerPlayerEntity alice = server.login("Alice", Minecraft.func_71410_x());
@@ -103,6 +99,14 @@ public class HostExample {
         Minecraft.func_71410_x().saveScreenshot(screenshot);
         server.save();
         System.out.println("== Screen saved to " + screenshot + "; world saved to " + server.saveDir());
+    }
+
+    private static void printLayers(String name, EntityRenderer<?> renderer) {
+        StringBuilder layers = new StringBuilder();
+        if (renderer instanceof LivingRenderer) {
+            ((LivingRenderer<?, ?>) renderer).layers().forEach(layer -> layers.append(' ').append(layer.getClass().getSimpleName()));
+        }
+        System.out.println("   " + name + ": " + renderer.getClass().getSimpleName() + (layers.length() > 0 ? " +" + layers : ""));
     }
 
     private static String names(StandAction[] actions) {

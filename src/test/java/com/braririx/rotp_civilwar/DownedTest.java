@@ -45,11 +45,11 @@ class DownedTest {
         assertEquals(1, p.func_110143_aJ());
         assertEquals(motion, p.func_213322_ci());
         assertNull(z.func_70638_az());
-        game.tick(82); // lies 80 ticks, then heals 1 per 6 ticks
+        game.tick(82); // lies 80 ticks, then heals 1 per 5 ticks
         assertEquals(2, p.func_110143_aJ());
-        game.tick(6);
+        game.tick(5);
         assertEquals(3, p.func_110143_aJ());
-        game.tick(100);
+        game.tick(83);
         assertTrue(p.func_190530_aW() && KarmaRegistry.hasKarmaFlag(game.client.field_71439_g));
         z.func_184224_h(true); // so the strikes cannot end the chain by killing it
         game.tick(1);

@@ -182,7 +182,7 @@ public class DownedHandler {
                 // about 95 ticks.
                 float next = Math.min(cur + perHeal, max);
                 downedHealth.put(uuid, next);
-                healingTicks.put(uuid, interval);
+                healingTicks.put(uuid, interval - 1);
 
                 // Full health ends the down: invulnerability is removed, all state is cleared and
                 // clients are told the mode is off.
