@@ -59,6 +59,7 @@ public class HostExample {
                 stand.getColor(), stand.getPartName().getString());
         System.out.println("   left hotbar:  " + names(stand.getAttacks()));
         System.out.println("   right hotbar: " + names(stand.getAbilities()));
+        System.out.println("   finisher punch marked as finisher: " + ModStands.civilWarFinisherPunch.get().isFinisher());
 
         MinecraftServer server = new MinecraftServer(new File("run/example-world"));
         System.out.print("== Commands:");

@@ -9,6 +9,7 @@ import net.minecraft.entity.boss.WitherEntity;
 import net.minecraft.entity.boss.dragon.EnderDragonEntity;
 import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.entity.monster.*;
 import net.minecraft.entity.passive.*;
 import net.minecraft.entity.passive.horse.LlamaEntity;
@@ -24,6 +25,7 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public static final EntityType<WitherEntity> field_200760_az = vanilla("wither", WitherEntity::new, MONSTER, 0.9F, 3.5F, 300, 2);
     public static final EntityType<ArmorStandEntity> field_200789_c = vanilla("armor_stand", ArmorStandEntity::new, MISC, 0.5F, 1.975F, 20, 0);
     public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, MISC, 0.25F, 0.25F, 0, 0);
+    public static final EntityType<ArrowEntity> ARROW = vanilla("arrow", ArrowEntity::new, MISC, 0.5F, 0.5F, 0, 0);
     public static final EntityType<CowEntity> field_200796_j = vanilla("cow", CowEntity::new, CREATURE, 0.9F, 1.4F, 10, 2);
     public static final EntityType<SheepEntity> field_200737_ac = vanilla("sheep", SheepEntity::new, CREATURE, 0.9F, 1.3F, 8, 2);
     public static final EntityType<PigEntity> field_200784_X = vanilla("pig", PigEntity::new, CREATURE, 0.9F, 0.9F, 10, 2);

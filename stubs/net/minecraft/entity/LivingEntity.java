@@ -129,7 +129,7 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
         LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
         if (MinecraftForge.EVENT_BUS.post(damage)) return false;
-        func_70606_j(health - damage.getAmount());
+        func_70606_j(health - Math.max(0.0F, damage.getAmount()));
         field_70172_ad = 20;
         field_70737_aN = 10;
         Entity attacker = source.func_76346_g();

@@ -22,7 +22,7 @@ public abstract class MobEntity extends LivingEntity {
     protected void func_184651_r() { }
 
     public static AttributeModifierMap.MutableAttribute func_233666_p_() {
-        return LivingEntity.createLivingAttributes().func_233815_a_(Attributes.field_233819_b_, 16.0D);
+        return LivingEntity.createLivingAttributes().func_233815_a_(Attributes.field_233819_b_, 16.0D).func_233815_a_(Attributes.ATTACK_KNOCKBACK, 0.0D);
     }
 
     public void func_70624_b(LivingEntity target) {

@@ -42,8 +42,8 @@ public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
     /** getTickCounter */
     public int func_71259_af() { return tickCounter; }
 
-    // The real server runs a task by tick + 3 at the latest, in idle time between ticks; with no idle time
-    // here, a task tagged "now + 10" runs at the start of the tick whose counter reaches it.
+    // A task runs at the start of the tick its tag names. The real server runs it by tick + 3 at the latest and
+    // often sooner, in idle time between ticks; this stand-in waits for the tag.
     @Override protected boolean canRun(TickDelayedTask task) { return task.getTick() <= tickCounter; }
 
     /** One server tick: due tasks, ServerTickEvent START, world tick, END, client sync, counter + 1. */

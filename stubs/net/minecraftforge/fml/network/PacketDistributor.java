@@ -12,10 +12,10 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>(s -> new PacketTarget("PLAYER", id -> s.get().func_145782_y() == id));
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>(s -> new PacketTarget("ALL", id -> true));
-    /** The entity itself (when it is a player) and every player in its (server) world. */
+    /** The entity itself (when it is a player) and every player in its world. */
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(s -> new PacketTarget("TRACKING_ENTITY_AND_SELF", id -> {
         Entity e = s.get();
-        return e.func_145782_y() == id || e.field_70170_p != null && !e.field_70170_p.field_72995_K;
+        return e.func_145782_y() == id || e.field_70170_p != null && e.field_70170_p.func_217369_A().stream().anyMatch(p -> p.func_145782_y() == id);
     }));
 
     private final Function<Supplier<T>, PacketTarget> factory;

@@ -16,11 +16,9 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 class DownedTest {
     @Test
@@ -40,12 +38,15 @@ class DownedTest {
         p.func_233627_a_(2, 1, 1);
         p.heal(5);
         z.func_70624_b(p);
-        ProjectileImpactEvent arrow = new ProjectileImpactEvent(z, new EntityRayTraceResult(p));
-        assertTrue(MinecraftForge.EVENT_BUS.post(arrow));
-        assertEquals(1, p.func_110143_aJ());
         assertEquals(motion, p.func_213322_ci());
         assertNull(z.func_70638_az());
-        game.tick(82); // lies 80 ticks, then heals 1 per 5 ticks
+        z.field_70177_z = 90; // facing the player, who stands 5 blocks towards -x
+        ArrowEntity arrow = new ArrowEntity(game.world, z);
+        game.world.func_217376_c(arrow);
+        game.tick(2);
+        assertTrue(arrow.func_70089_S() && arrow.func_226277_ct_() < 0); // the impact was cancelled: it flew on
+        assertEquals(1, p.func_110143_aJ());
+        game.tick(80); // lies 80 ticks, then heals 1 per 5 ticks
         assertEquals(2, p.func_110143_aJ());
         game.tick(5);
         assertEquals(3, p.func_110143_aJ());

@@ -11,6 +11,7 @@ public class Attributes {
     public static final Attribute field_233821_d_ = register("movement_speed", 0.7D, 0.0D, 1024.0D);
     public static final Attribute field_233822_e_ = register("flying_speed", 0.4D, 0.0D, 1024.0D);
     public static final Attribute field_233823_f_ = register("attack_damage", 2.0D, 0.0D, 2048.0D);
+    public static final Attribute ATTACK_KNOCKBACK = register("attack_knockback", 0.0D, 0.0D, 5.0D);
 
     private static Attribute register(String path, double defaultValue, double min, double max) {
         Attribute attribute = new RangedAttribute("attribute.name.generic." + path, defaultValue, min, max);

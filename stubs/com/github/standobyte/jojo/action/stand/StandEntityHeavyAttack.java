@@ -11,6 +11,7 @@ import net.minecraft.world.World;
 
 public class StandEntityHeavyAttack extends StandEntityAction {
     private final Supplier<SoundEvent> punchSound;
+    private boolean finisher;
 
     public StandEntityHeavyAttack(StandEntityHeavyAttack.Builder builder) {
         super(builder);
@@ -20,6 +21,8 @@ public class StandEntityHeavyAttack extends StandEntityAction {
     @Override
     public void standPerform(World world, StandEntity standEntity, IStandPower userPower, StandEntityTask task) { standEntity.playActionSound(punchSound); }
 
+    public boolean isFinisher() { return finisher; }
+
     public static class Builder extends StandEntityAction.AbstractBuilder<StandEntityHeavyAttack.Builder> {
         private Supplier<SoundEvent> punchSound;
 
@@ -28,7 +31,8 @@ public class StandEntityHeavyAttack extends StandEntityAction {
         public Builder punchSound(Supplier<SoundEvent> sound) { punchSound = sound; return this; }
 
         public Builder setFinisherVariation(Supplier<? extends StandEntityHeavyAttack> finisher) {
-            finisher.get();
+            StandEntityHeavyAttack attack = finisher.get();
+            attack.finisher = true;
             return this;
         }
 
