@@ -13,6 +13,7 @@ public class LeapAtTargetGoal extends Goal {
     public LeapAtTargetGoal(MobEntity leaper, float leapMotionY) {
         this.leaper = leaper;
         this.leapMotionY = leapMotionY;
+        setFlags(Flag.JUMP, Flag.MOVE);
     }
 
     @Override

@@ -16,11 +16,12 @@ public class LookAtGoal extends Goal {
         this.entity = entity;
         this.watchedClass = watchTargetClass;
         this.maxDistance = maxDistance;
+        setFlags(Flag.LOOK);
     }
 
     @Override
     public boolean func_75250_a() {
-        if (entity.func_70638_az() != null || entity.field_70170_p.field_73012_v.nextFloat() >= 0.02F) return false;
+        if (entity.field_70170_p.field_73012_v.nextFloat() >= 0.02F) return false;
         closestEntity = null;
         double best = maxDistance * maxDistance;
         for (Entity e : entity.field_70170_p.entities()) {
@@ -33,8 +34,7 @@ public class LookAtGoal extends Goal {
 
     @Override
     public boolean func_75253_b() {
-        return closestEntity != null && closestEntity.func_70089_S() && entity.func_70638_az() == null
-                && entity.getDistanceSq(closestEntity) <= maxDistance * maxDistance && lookTime > 0;
+        return closestEntity != null && closestEntity.func_70089_S() && entity.getDistanceSq(closestEntity) <= maxDistance * maxDistance && lookTime > 0;
     }
 
     @Override

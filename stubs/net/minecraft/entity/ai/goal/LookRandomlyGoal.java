@@ -8,13 +8,16 @@ public class LookRandomlyGoal extends Goal {
     private float lookYaw;
     private int idleTime;
 
-    public LookRandomlyGoal(MobEntity entity) { idleEntity = entity; }
+    public LookRandomlyGoal(MobEntity entity) {
+        idleEntity = entity;
+        setFlags(Flag.MOVE, Flag.LOOK);
+    }
 
     @Override
-    public boolean func_75250_a() { return idleEntity.func_70638_az() == null && idleEntity.field_70170_p.field_73012_v.nextFloat() < 0.02F; }
+    public boolean func_75250_a() { return idleEntity.field_70170_p.field_73012_v.nextFloat() < 0.02F; }
 
     @Override
-    public boolean func_75253_b() { return idleTime >= 0 && idleEntity.func_70638_az() == null; }
+    public boolean func_75253_b() { return idleTime >= 0; }
 
     @Override
     public void func_75249_e() {

@@ -13,6 +13,7 @@ public class MeleeAttackGoal extends Goal {
     public MeleeAttackGoal(CreatureEntity attacker, double speed, boolean useLongMemory) {
         field_75441_b = attacker;
         speedTowardsTarget = speed;
+        setFlags(Flag.MOVE, Flag.LOOK);
     }
 
     @Override

@@ -6,7 +6,10 @@ import net.minecraft.entity.MobEntity;
 public class SwimGoal extends Goal {
     private final MobEntity entity;
 
-    public SwimGoal(MobEntity entity) { this.entity = entity; }
+    public SwimGoal(MobEntity entity) {
+        this.entity = entity;
+        setFlags(Flag.JUMP);
+    }
 
     @Override
     public boolean func_75250_a() { return entity.func_70090_H(); }

@@ -13,11 +13,12 @@ public class WaterAvoidingRandomWalkingGoal extends Goal {
     public WaterAvoidingRandomWalkingGoal(CreatureEntity creature, double speed) {
         this.creature = creature;
         this.speed = speed;
+        setFlags(Flag.MOVE);
     }
 
     @Override
     public boolean func_75250_a() {
-        if (creature.func_70638_az() != null || creature.field_70170_p.field_73012_v.nextInt(120) != 0) return false;
+        if (creature.field_70170_p.field_73012_v.nextInt(120) != 0) return false;
         for (int i = 0; i < 10; i++) {
             double x = creature.func_226277_ct_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
             double z = creature.func_226281_cx_() + creature.field_70170_p.field_73012_v.nextInt(21) - 10;
@@ -33,7 +34,7 @@ public class WaterAvoidingRandomWalkingGoal extends Goal {
     @Override
     public boolean func_75253_b() {
         double dx = destX - creature.func_226277_ct_(), dz = destZ - creature.func_226281_cx_();
-        return creature.func_70638_az() == null && walkTicks > 0 && dx * dx + dz * dz > 1.0D;
+        return walkTicks > 0 && dx * dx + dz * dz > 1.0D;
     }
 
     @Override
