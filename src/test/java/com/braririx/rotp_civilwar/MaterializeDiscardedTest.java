@@ -19,6 +19,7 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.*;
 import net.minecraft.potion.*;
+import net.minecraft.util.DamageSource;
 
 class MaterializeDiscardedTest {
     @Test
@@ -69,6 +70,23 @@ class MaterializeDiscardedTest {
         assertEquals(0, cast(game, caster, null).size());
         assertTrue(cow.getActivePotionEffects().isEmpty());
         assertFalse(cow.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).orElse(null).isActive());
+    }
+
+    @Test
+    void aMobIsFreedWhenTheCasterDies() {
+        GameFixture game = new GameFixture();
+        ServerPlayerEntity caster = game.join("Caster", 0, 0);
+        LivingEntity pig = game.spawn(EntityType.field_200784_X, 5, 0);
+        double speed = pig.func_110148_a(Attributes.field_233821_d_).getValue();
+        cast(game, caster, pig);
+        game.tick(10);
+        assertEquals(0, amps(pig)[3]);
+        caster.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE);
+        game.tick(1);
+        assertEquals(0, cast(game, caster, null).size());
+        assertTrue(pig.getActivePotionEffects().isEmpty());
+        assertEquals(speed, pig.func_110148_a(Attributes.field_233821_d_).getValue(), 1e-9);
+        assertFalse(pig.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).orElse(null).isActive());
     }
 
     /** Runs the action on target (none: only looks), then lists the attached items in the world. */

@@ -1,19 +1,17 @@
 package com.braririx.rotp_civilwar.effect;
 
-import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
-import net.minecraft.world.border.WorldBorder;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.util.INBTSerializable;
 
@@ -80,22 +78,10 @@ public class MaterializeEffect implements INBTSerializable<CompoundNBT> {
         
         // On the client this always returns false, so a tick on a client stops the effect locally.
         if (!world.func_201670_d()) {
-            // Search the whole area inside the world border
-            WorldBorder border = world.func_175723_af();
-            // The box spans the whole world border horizontally and y -1024 to 1024, so every
-            // loaded living entity within it is scanned.
-            AxisAlignedBB searchArea = new AxisAlignedBB(
-                border.func_177726_b(), -1024, border.func_177736_c(),
-                border.func_177728_d(), 1024, border.func_177733_e()
-            );
-            
-            List<LivingEntity> entities = world.func_217357_a(LivingEntity.class, searchArea);
-            for (LivingEntity entity : entities) {
-                // The caster must also be alive, so a dead caster ends the effect.
-                if (entity.func_110124_au().equals(casterId) && entity.func_70089_S()) {
-                    return true;
-                }
-            }
+            // The caster is looked up by its UUID, as AttachedItemEntity does; it must also be
+            // alive, so a dead caster ends the effect.
+            Entity caster = ((ServerWorld) world).func_217461_a(casterId);
+            return caster instanceof LivingEntity && caster.func_70089_S();
         }
         return false;
     }

@@ -192,6 +192,10 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
             if (foundCaster instanceof LivingEntity && foundCaster.func_70089_S()) {
                this.caster = (LivingEntity) foundCaster;
             } else {
+               // A caster that died or left frees an attached target, as a dead target's items do.
+               if (attached && target != null) {
+                  removeEffects(target);
+               }
                return false;
             }
          } else {
