@@ -22,12 +22,12 @@ public class EntityRendererManager {
         skinMap.put("slim", new PlayerRenderer(this, true));
         for (EntityType<?> t : new EntityType<?>[] {EntityType.field_200796_j, EntityType.field_200737_ac, EntityType.field_200784_X,
                 EntityType.field_200795_i, EntityType.field_200736_ab, EntityType.field_220360_g, EntityType.field_200724_aC,
-                EntityType.field_220356_B, EntityType.field_203099_aq}) vanilla(t, SimpleMobModel.quadruped());
+                EntityType.field_220356_B, EntityType.field_203099_aq, EntityType.BEE, EntityType.LLAMA, EntityType.POLAR_BEAR}) vanilla(t, SimpleMobModel.quadruped());
         vanilla(EntityType.field_200749_ao, new SimpleMobModel<>("body", "tentacle0", "tentacle1", "tentacle2", "tentacle3",
                 "tentacle4", "tentacle5", "tentacle6", "tentacle7"));
         vanilla(EntityType.field_200791_e, new SimpleMobModel<>("body", "right_wing", "left_wing"));
         for (EntityType<?> t : new EntityType<?>[] {EntityType.field_200725_aD, EntityType.field_200741_ag, EntityType.field_200763_C,
-                EntityType.field_204724_o, EntityType.field_200750_ap, EntityType.field_200759_ay, EntityType.field_200803_q}) vanilla(t, new BipedModel<>(0.0F));
+                EntityType.field_204724_o, EntityType.field_200750_ap, EntityType.field_200759_ay, EntityType.field_200803_q, EntityType.ZOMBIFIED_PIGLIN}) vanilla(t, new BipedModel<>(0.0F));
         vanilla(EntityType.field_200748_an, new SimpleMobModel<>("neck", "body", "leg0", "leg1", "leg2", "leg3", "leg4", "leg5", "leg6", "leg7"));
         vanilla(EntityType.field_200797_k, SimpleMobModel.quadruped());
     }
