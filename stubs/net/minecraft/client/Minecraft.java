@@ -74,7 +74,6 @@ public class Minecraft {
     public ItemRenderer func_175599_af() { return itemRenderer; }
     public BlockRendererDispatcher func_175602_ab() { return blockRenderer; }
     public float func_184121_ak() { return partialTicks; }
-    public void setPartialTicks(float partialTicks) { this.partialTicks = partialTicks; }
 
     public void connect(MinecraftServer server, ServerPlayerEntity serverPlayer) {
         field_71441_e = new ClientWorld();

@@ -80,7 +80,6 @@ public abstract class LivingEntity extends Entity {
         if (map == null && type == EntityType.field_200729_aH) {
             AttributeModifierMap.MutableAttribute m = createLivingAttributes()
                     .func_233815_a_(Attributes.field_233821_d_, 0.1D)
-                    .func_233815_a_(Attributes.field_233822_e_, 0.02D)
                     .func_233815_a_(Attributes.field_233823_f_, 1.0D);
             try {
                 m.func_233815_a_(ForgeMod.REACH_DISTANCE.get(), 5.0D);
@@ -122,12 +121,12 @@ public abstract class LivingEntity extends Entity {
     // vanilla order: attack event, invulnerability (void excepted), hurt event, damage event, health, death event
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this))) return false;
         if (func_190530_aW() && source != DamageSource.field_76380_i) return false;
         if ((field_70170_p != null && field_70170_p.field_72995_K) || func_233643_dh_() || field_70172_ad > 10) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
-        LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
+        LivingDamageEvent damage = new LivingDamageEvent(this, hurt.getAmount());
         if (MinecraftForge.EVENT_BUS.post(damage)) return false;
         func_70606_j(health - Math.max(0.0F, damage.getAmount()));
         field_70172_ad = 20;

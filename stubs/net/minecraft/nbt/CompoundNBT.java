@@ -74,12 +74,6 @@ public class CompoundNBT implements INBT {
 
     @Override public byte func_74732_a() { return 10; }
 
-    @Override public CompoundNBT func_74737_b() {
-        CompoundNBT copy = new CompoundNBT();
-        for (Map.Entry<String, INBT> e : map.entrySet()) copy.map.put(e.getKey(), e.getValue().func_74737_b());
-        return copy;
-    }
-
     @Override public void func_74734_a(DataOutput out) throws IOException {
         for (Map.Entry<String, INBT> e : map.entrySet()) {
             out.writeByte(e.getValue().func_74732_a());

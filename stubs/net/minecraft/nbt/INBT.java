@@ -6,6 +6,5 @@ import java.io.IOException;
 
 public interface INBT {
     byte func_74732_a(); // getId: 1 byte, 3 int, 8 string, 9 list, 10 compound, 11 int array
-    INBT func_74737_b(); // copy
     void func_74734_a(DataOutput out) throws IOException; // write payload
 }

@@ -11,7 +11,6 @@ public class IntArrayNBT implements INBT {
     public IntArrayNBT(int[] values) { this.values = values; }
 
     @Override public byte func_74732_a() { return 11; }
-    @Override public INBT func_74737_b() { return new IntArrayNBT(values.clone()); }
     @Override public void func_74734_a(DataOutput out) throws IOException {
         out.writeInt(values.length);
         for (int v : values) out.writeInt(v);

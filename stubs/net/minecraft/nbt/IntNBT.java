@@ -12,7 +12,6 @@ public class IntNBT implements INBT {
     public static IntNBT of(int value) { return new IntNBT(value); }
 
     @Override public byte func_74732_a() { return 3; }
-    @Override public INBT func_74737_b() { return this; }
     @Override public void func_74734_a(DataOutput out) throws IOException { out.writeInt(value); }
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((IntNBT) o).value == value; }
     @Override public int hashCode() { return value; }

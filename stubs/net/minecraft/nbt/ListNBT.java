@@ -15,12 +15,6 @@ public class ListNBT extends ArrayList<INBT> implements INBT {
 
     @Override public byte func_74732_a() { return 9; }
 
-    @Override public INBT func_74737_b() {
-        ListNBT copy = new ListNBT();
-        for (INBT t : this) copy.add(t.func_74737_b());
-        return copy;
-    }
-
     @Override public void func_74734_a(DataOutput out) throws IOException {
         out.writeByte(getTagType());
         out.writeInt(size());

@@ -12,7 +12,6 @@ public class StringNBT implements INBT {
     public static StringNBT of(String value) { return new StringNBT(value); }
 
     @Override public byte func_74732_a() { return 8; }
-    @Override public INBT func_74737_b() { return this; }
     @Override public void func_74734_a(DataOutput out) throws IOException { out.writeUTF(value); }
     @Override public boolean equals(Object o) { return o instanceof StringNBT && ((StringNBT) o).value.equals(value); }
     @Override public int hashCode() { return value.hashCode(); }

@@ -1,7 +1,4 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.particles.IParticleData (SRG names), written for this add-on.
 package net.minecraft.particles;
 
-public interface IParticleData {
-    /** getType */
-    ParticleType<?> func_197554_b();
-}
+public interface IParticleData { }

@@ -74,7 +74,6 @@ public class MinecraftServer extends RecursiveEventLoop<TickDelayedTask> {
         }
     }
 
-    public ServerPlayerEntity login(String name) { return login(name, null); }
 
     /** Logs in a player with the offline UUID at (0, ground, 0): adds it to the world and player list, connects the given
      *  local client as it (null: none), then posts PlayerLoggedInEvent. */

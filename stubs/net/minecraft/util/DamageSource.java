@@ -9,9 +9,7 @@ public class DamageSource {
     public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
     public static final DamageSource field_76369_e = new DamageSource("drown");
 
-    public final String damageType;
-
-    public DamageSource(String damageType) { this.damageType = damageType; }
+    public DamageSource(String damageType) { }
 
     public static DamageSource func_76358_a(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
     public static DamageSource func_76365_a(PlayerEntity player) { return new EntityDamageSource("player", player); }

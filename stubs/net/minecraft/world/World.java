@@ -19,7 +19,6 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.biome.Biome;
-import net.minecraft.world.border.WorldBorder;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -36,7 +35,6 @@ public abstract class World {
     private final List<Entity> entityList = new ArrayList<Entity>();
     private final Set<BlockPos> water = new HashSet<BlockPos>();
     private final Set<BlockPos> roofs = new HashSet<BlockPos>();
-    private final WorldBorder worldBorder = new WorldBorder();
     private int groundY = 64;
     private boolean raining;
     private Biome biome = new Biome(Biome.RainType.RAIN);
@@ -49,7 +47,6 @@ public abstract class World {
 
     /** Y of the ground surface: blocks below it are solid; an entity standing on it has its feet at groundY. */
     public int groundY() { return groundY; }
-    public void setGroundY(int y) { groundY = y; }
 
     public void setWater(BlockPos pos, boolean isWater) { if (isWater) water.add(pos); else water.remove(pos); }
     public boolean isWaterAt(BlockPos pos) { return water.contains(pos); }
@@ -81,8 +78,6 @@ public abstract class World {
 
     /** getGameTime */
     public long func_82737_E() { return gameTime; }
-    /** getWorldBorder */
-    public WorldBorder func_175723_af() { return worldBorder; }
     /** getServer: null outside a server world. */
     public MinecraftServer func_73046_m() { return null; }
 

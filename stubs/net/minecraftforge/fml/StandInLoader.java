@@ -66,8 +66,6 @@ public final class StandInLoader {
         return instance = loader;
     }
 
-    public static synchronized StandInLoader instance() { return instance; }
-
     /** The context of the mod being constructed or receiving a mod-bus event; null otherwise. */
     public static FMLJavaModLoadingContext currentContext() { return current; }
 
@@ -82,13 +80,6 @@ public final class StandInLoader {
         synchronized (ATTRIBUTES) {
             return Collections.unmodifiableMap(new LinkedHashMap<>(ATTRIBUTES));
         }
-    }
-
-    /** Mod instances in construction order (without Forge itself). */
-    public List<Object> mods() {
-        List<Object> out = new ArrayList<>(mods.values());
-        out.remove(mods.get(ForgeMod.MOD_ID));
-        return out;
     }
 
     public List<String> modIds() {

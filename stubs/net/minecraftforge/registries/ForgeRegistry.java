@@ -40,7 +40,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     @Override
     public synchronized ResourceLocation getKey(V value) { return byValue.get(value); }
 
-    @Override
     public synchronized Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(new LinkedHashSet<>(byName.keySet())); }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for Forge 36's net.minecraftforge.registries.IForgeRegistry, written for this add-on.
 package net.minecraftforge.registries;
 
-import java.util.Set;
-
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
@@ -15,6 +13,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
-
-    Set<ResourceLocation> getKeys();
 }

@@ -23,5 +23,4 @@ public class MatrixStack {
     public void scale(float x, float y, float z) { stack.peek().multiply(Matrix4f.scale(x, y, z)); }
     public Matrix4f last() { return stack.peek(); }
     public float[] lastMatrix() { return stack.peek().toArray(); }
-    public boolean func_227867_d_() { return stack.size() == 1; }
 }

@@ -31,7 +31,6 @@ public class ItemEntity extends Entity {
     protected void func_70088_a() { }
 
     public ItemStack func_92059_d() { return stack; }
-    public void setItem(ItemStack stack) { this.stack = stack; }
 
     @Override
     public void func_70071_h_() {

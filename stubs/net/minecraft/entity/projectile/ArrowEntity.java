@@ -39,7 +39,7 @@ public class ArrowEntity extends Entity {
         for (int step = 0; step <= 8 && !field_70170_p.field_72995_K; step++) {
             Vector3d p = func_213303_ch().func_178787_e(motion.func_186678_a(step / 8.0D));
             for (LivingEntity hit : field_70170_p.func_217357_a(LivingEntity.class, new AxisAlignedBB(p.field_72450_a - 0.25D, p.field_72448_b - 0.25D, p.field_72449_c - 0.25D, p.field_72450_a + 0.25D, p.field_72448_b + 0.25D, p.field_72449_c + 0.25D))) {
-                if (hit == shooter || MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(this, new EntityRayTraceResult(hit)))) continue;
+                if (hit == shooter || MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(new EntityRayTraceResult(hit)))) continue;
                 hit.func_70097_a(new EntityDamageSource("arrow", shooter), (float) Math.ceil(motion.func_72433_c() * 2.0D));
                 func_70106_y();
                 return;

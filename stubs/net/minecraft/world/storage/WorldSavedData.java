@@ -4,10 +4,9 @@ package net.minecraft.world.storage;
 import net.minecraft.nbt.CompoundNBT;
 
 public abstract class WorldSavedData {
-    private final String name;
     boolean dirty;
 
-    public WorldSavedData(String name) { this.name = name; }
+    public WorldSavedData(String name) { }
 
     /** read */
     public abstract void func_76184_a(CompoundNBT nbt);
@@ -15,6 +14,4 @@ public abstract class WorldSavedData {
     public abstract CompoundNBT func_189551_b(CompoundNBT nbt);
     /** markDirty */
     public void func_76185_a() { dirty = true; }
-
-    public String getName() { return name; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 36's net.minecraftforge.event.entity.ProjectileImpactEvent, written for this add-on.
 package net.minecraftforge.event.entity;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.eventbus.api.Cancelable;
 
@@ -9,8 +8,7 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class ProjectileImpactEvent extends EntityEvent {
     private final RayTraceResult ray;
 
-    public ProjectileImpactEvent(Entity entity, RayTraceResult ray) {
-        super(entity);
+    public ProjectileImpactEvent(RayTraceResult ray) {
         this.ray = ray;
     }
 

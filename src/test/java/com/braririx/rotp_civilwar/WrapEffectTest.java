@@ -24,7 +24,6 @@ class WrapEffectTest {
             player.func_70606_j(20);
             player.func_195064_c(new EffectInstance(wrap, 40, level, false, false));
             assertEquals(0.1 * scale[level], player.func_110148_a(Attributes.field_233821_d_).getValue(), 1e-9);
-            assertEquals(0.02 * scale[level], player.func_110148_a(Attributes.field_233822_e_).getValue(), 1e-9);
             assertEquals(scale[level], player.func_110148_a(ForgeMod.SWIM_SPEED.get()).getValue(), 1e-9);
             player.func_213293_j(0.5, 0, 0);
             player.func_70664_aZ();

@@ -47,8 +47,6 @@ public abstract class Action<P extends IPower<P, ?>> extends ForgeRegistryEntry<
             return getThis();
         }
 
-        public T cooldown(int technical, int additional) { return getThis(); }
-
         protected abstract T getThis();
     }
 }

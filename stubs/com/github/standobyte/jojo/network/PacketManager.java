@@ -20,8 +20,6 @@ public class PacketManager {
         channel.registerMessage(0, StandTypePacket.class, StandTypePacket::encode, StandTypePacket::decode, StandTypePacket::handle);
     }
 
-    public static SimpleChannel channel() { return channel; }
-
     private static StandTypePacket typePacket(LivingEntity entity, StandType<?> type) {
         ResourceLocation name = type == null ? null : type.getRegistryName();
         return new StandTypePacket(entity.func_145782_y(), name == null ? "" : name.toString());

@@ -6,7 +6,6 @@ import net.minecraft.entity.LivingEntity;
 public interface IPower<P extends IPower<P, T>, T> {
     LivingEntity getUser();
     T getType();
-    PowerClassification getPowerClassification();
 
     enum PowerClassification { STAND, NON_STAND }
 }

@@ -41,8 +41,6 @@ public final class Matrix4f {
         return r;
     }
 
-    public float get(int row, int col) { return m[row * 4 + col]; }
-
     public void multiply(Matrix4f o) {
         float[] r = new float[16];
         for (int i = 0; i < 16; i++)

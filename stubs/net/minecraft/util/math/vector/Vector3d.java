@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.16.5's net.minecraft.util.math.vector.Vector3d (SRG names), written for this add-on.
 package net.minecraft.util.math.vector;
 
-import net.minecraft.dispenser.IPosition;
-
-public class Vector3d implements IPosition {
+public class Vector3d {
     public static final Vector3d field_186680_a = new Vector3d(0.0D, 0.0D, 0.0D); // ZERO
 
     public final double field_72450_a, field_72448_b, field_72449_c; // x, y, z
@@ -34,9 +32,9 @@ public class Vector3d implements IPosition {
     /** distanceTo */
     public double func_72438_d(Vector3d v) { return func_178788_d(v).func_72433_c(); }
 
-    @Override public double func_82615_a() { return field_72450_a; }
-    @Override public double func_82617_b() { return field_72448_b; }
-    @Override public double func_82616_c() { return field_72449_c; }
+    public double func_82615_a() { return field_72450_a; }
+    public double func_82617_b() { return field_72448_b; }
+    public double func_82616_c() { return field_72449_c; }
 
     @Override public boolean equals(Object o) { return o instanceof Vector3d && o.toString().equals(toString()); }
     @Override public int hashCode() { return toString().hashCode(); }

@@ -8,7 +8,6 @@ public class ItemEvent extends EntityEvent {
     private final ItemEntity entityItem;
 
     public ItemEvent(ItemEntity itemEntity) {
-        super(itemEntity);
         this.entityItem = itemEntity;
     }
 

@@ -2,9 +2,5 @@
 package com.github.standobyte.jojo.entity.stand;
 
 public class StandPose {
-    private final String name;
-
-    public StandPose(String name) { this.name = name; }
-
-    public String getName() { return name; }
+    public StandPose(String name) { }
 }

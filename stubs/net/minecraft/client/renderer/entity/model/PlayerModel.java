@@ -7,13 +7,11 @@ import net.minecraft.client.renderer.model.ModelRenderer;
 import net.minecraft.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends BipedModel<T> {
-    public final boolean smallArms;
     public final ModelRenderer leftSleeve = new ModelRenderer("left_sleeve"), rightSleeve = new ModelRenderer("right_sleeve"),
             leftPants = new ModelRenderer("left_pants"), rightPants = new ModelRenderer("right_pants"), jacket = new ModelRenderer("jacket");
 
     public PlayerModel(float modelSize, boolean smallArms) {
         super(modelSize);
-        this.smallArms = smallArms;
     }
 
     @Override

@@ -15,9 +15,6 @@ public interface IStandPower extends IPower<IStandPower, StandType<?>> {
         return entity == null || StandPowerProvider.STAND_CAP == null ? LazyOptional.empty() : entity.getCapability(StandPowerProvider.STAND_CAP);
     }
 
-    @Override
-    default PowerClassification getPowerClassification() { return PowerClassification.STAND; }
-
     void setType(StandType<?> type);
     StandEntity summon();
     void unsummon();

@@ -1,7 +1,6 @@
 // Stand-in for RotP's com.github.standobyte.jojo.client.render.entity.model.stand.StandModelRegistry, written for this add-on.
 package com.github.standobyte.jojo.client.render.entity.model.stand;
 
-import java.util.*;
 import java.util.function.Supplier;
 
 import com.github.standobyte.jojo.entity.stand.StandEntity;
@@ -9,12 +8,7 @@ import com.github.standobyte.jojo.entity.stand.StandEntity;
 import net.minecraft.util.ResourceLocation;
 
 public class StandModelRegistry {
-    private static final Map<ResourceLocation, Supplier<? extends StandEntityModel<?>>> MODELS = new LinkedHashMap<>();
-
     public static synchronized <T extends StandEntity, M extends StandEntityModel<T>> M registerModel(ResourceLocation id, Supplier<? extends M> modelSupplier) {
-        MODELS.put(id, modelSupplier);
         return modelSupplier.get();
     }
-
-    public static synchronized Map<ResourceLocation, Supplier<? extends StandEntityModel<?>>> registeredModels() { return new LinkedHashMap<>(MODELS); }
 }
