@@ -46,7 +46,7 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
     private final EntityRendererManager renderManager;
-    private float partialTicks;
+    private final float partialTicks = 0.0F;
     private final BufferedImage screen = new BufferedImage(window.func_198107_o(), window.func_198087_p(), BufferedImage.TYPE_INT_ARGB);
     private List<DrawRecord> frameLog = new ArrayList<>();
     private final Deque<Entity> renderingEntities = new ArrayDeque<>();

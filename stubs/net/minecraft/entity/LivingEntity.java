@@ -113,9 +113,8 @@ public abstract class LivingEntity extends Entity {
     public boolean func_70089_S() { return !field_70128_L && health > 0.0F; }
 
     public void heal(float amount) {
-        LivingHealEvent ev = new LivingHealEvent(this, amount);
-        if (MinecraftForge.EVENT_BUS.post(ev)) return;
-        if (ev.getAmount() > 0 && health > 0.0F) func_70606_j(health + ev.getAmount());
+        if (MinecraftForge.EVENT_BUS.post(new LivingHealEvent(this))) return;
+        if (amount > 0 && health > 0.0F) func_70606_j(health + amount);
     }
 
     // vanilla order: attack event, invulnerability (void excepted), hurt event, damage event, health, death event
@@ -124,11 +123,9 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this))) return false;
         if (func_190530_aW() && source != DamageSource.field_76380_i) return false;
         if ((field_70170_p != null && field_70170_p.field_72995_K) || func_233643_dh_() || field_70172_ad > 10) return false;
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
-        LivingDamageEvent damage = new LivingDamageEvent(this, hurt.getAmount());
-        if (MinecraftForge.EVENT_BUS.post(damage)) return false;
-        func_70606_j(health - Math.max(0.0F, damage.getAmount()));
+        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(this))) return false;
+        func_70606_j(health - Math.max(0.0F, amount));
         field_70172_ad = 20;
         field_70737_aN = 10;
         Entity attacker = source.func_76346_g();

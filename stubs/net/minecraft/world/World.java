@@ -35,7 +35,7 @@ public abstract class World {
     private final List<Entity> entityList = new ArrayList<Entity>();
     private final Set<BlockPos> water = new HashSet<BlockPos>();
     private final Set<BlockPos> roofs = new HashSet<BlockPos>();
-    private int groundY = 64;
+    private final int groundY = 64;
     private boolean raining;
     private Biome biome = new Biome(Biome.RainType.RAIN);
     private long gameTime;

@@ -6,12 +6,5 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingDamageEvent extends LivingEvent {
-    private final float amount;
-
-    public LivingDamageEvent(LivingEntity entity, float amount) {
-        super(entity);
-        this.amount = amount;
-    }
-
-    public float getAmount() { return amount; }
+    public LivingDamageEvent(LivingEntity entity) { super(entity); }
 }

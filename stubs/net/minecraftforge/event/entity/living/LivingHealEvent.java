@@ -6,12 +6,5 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingHealEvent extends LivingEvent {
-    private final float amount;
-
-    public LivingHealEvent(LivingEntity entity, float amount) {
-        super(entity);
-        this.amount = amount;
-    }
-
-    public float getAmount() { return amount; }
+    public LivingHealEvent(LivingEntity entity) { super(entity); }
 }
