@@ -76,6 +76,19 @@ class DownedTest {
     }
 
     @Test
+    void invulnerabilitySavedFromADownLostInARestartIsCleared() {
+        GameFixture game = new GameFixture();
+        ServerPlayerEntity p = game.join("Restarted", 0, 0);
+        GameFixture.giveCivilWar(p);
+        p.func_184224_h(true); // the saved flag; the in-memory down is gone
+        p.func_70606_j(5);
+        game.tick(1);
+        assertFalse(p.func_190530_aW());
+        p.heal(1);
+        assertEquals(6, p.func_110143_aJ());
+    }
+
+    @Test
     void othersDieAsUsual() {
         GameFixture game = new GameFixture();
         ServerPlayerEntity plain = game.join("Plain", 0, 0), far = game.join("Far", 0, 10);

@@ -49,14 +49,16 @@ class MaterializeSinTest {
         assertTrue(first.isUseRecordedMob());
         assertEquals("minecraft:zombie", first.getRecordedMobType().toString());
         int arrived = -1, tick = 2;
+        double targetY = 0;
         while (mobs(game).size() < 2 && tick < 60) {
+            targetY = target.func_226278_cu_(); // a hit may have knocked the target up
             game.tick(1);
             tick++;
             if (arrived < 0 && first.func_226278_cu_() == 64.0) arrived = tick;
         }
         assertEquals(arrived + 10, tick);
         SummonedMobEntity second = mobs(game).get(1);
-        assertEquals(61.15, second.func_226278_cu_(), 1e-9);
+        assertEquals(targetY - 3 + 0.15, second.func_226278_cu_(), 1e-9);
         assertEquals(playerC.toString(), second.getSkinUuid());
         assertFalse(second.isUseDefaultSkin() || second.isUseRecordedMob());
         assertSame(target, first.func_70638_az());

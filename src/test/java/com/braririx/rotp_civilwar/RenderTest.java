@@ -2,6 +2,8 @@ package com.braririx.rotp_civilwar;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -10,12 +12,15 @@ import org.junit.jupiter.api.Test;
 import com.braririx.rotp_civilwar.client.render.CivilWarStandModel;
 import com.braririx.rotp_civilwar.entity.AttachedItemEntity;
 import com.braririx.rotp_civilwar.entity.SummonedMobEntity;
+import com.braririx.rotp_civilwar.materializedsin.render.MaterializedSinRenderer;
+import com.braririx.rotp_civilwar.registry.ModEntities;
 import com.braririx.rotp_civilwar.registry.ModEffects;
 import com.braririx.rotp_civilwar.registry.ModStands;
 
 import net.minecraft.client.Minecraft.DrawRecord;
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.client.renderer.entity.LivingRenderer;
+import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.entity.*;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.*;
@@ -83,6 +88,35 @@ class RenderTest {
         assertEquals(draws(game, cow).get(0).parts, c.parts);
         assertEquals(0.9F, b.alpha);
         assertTrue(b.parts.contains("body") && !b.parts.contains("head") && !b.parts.contains("hat"));
+    }
+
+    @Test
+    void summonsTakeLateSkinsAndDropMocksOfRemovedSummons() throws Exception {
+        GameFixture game = new GameFixture();
+        PlayerEntity alice = game.join("Alice", 0, 0);
+        UUID carolId = UUID.nameUUIDFromBytes("OfflinePlayer:Carol".getBytes(StandardCharsets.UTF_8));
+        SummonedMobEntity skinned = sin(game, carolId, 0, 1, alice), recorded = sin(game, null, 0, 4, alice);
+        recorded.setUseRecordedMob(true);
+        recorded.setRecordedMobType(new ResourceLocation("minecraft", "cow"));
+        game.tick(1);
+        game.client.renderFrame();
+        assertEquals(DefaultPlayerSkin.func_177334_a(carolId), one(game, skinned).texture); // Carol is not here yet
+        PlayerEntity carol = game.join("Carol", 3, 0);
+        game.tick(1);
+        game.client.renderFrame(); // her skin is not downloaded yet
+        ResourceLocation own = new ResourceLocation("skins", "carol");
+        ((AbstractClientPlayerEntity) game.twin(carol)).downloadedSkin = own;
+        game.client.renderFrame();
+        assertEquals(own, one(game, skinned).texture);
+
+        Field cache = MaterializedSinRenderer.class.getDeclaredField("entityCache");
+        cache.setAccessible(true);
+        Map<?, ?> mocks = (Map<?, ?>) cache.get(game.client.func_175598_ae().field_78729_o.get(ModEntities.materializedSin.get()));
+        assertEquals(1, mocks.size());
+        recorded.func_70106_y();
+        game.tick(1);
+        game.client.renderFrame();
+        assertEquals(0, mocks.size());
     }
 
     @Test

@@ -28,7 +28,10 @@ class WrapEffectTest {
             player.func_213293_j(0.5, 0, 0);
             player.func_70664_aZ();
             assertEquals(level == 0 ? 0.42 : 0, player.func_213322_ci().field_72448_b, 1e-9);
+            player.func_70031_b(true);
             game.tick(2);
+            assertEquals(level == 0, player.isSprinting());
+            player.func_70031_b(false);
             assertEquals(level < 3, player.func_213322_ci().field_72450_a != 0);
             assertEquals(level < 2 ? Pose.STANDING : Pose.SWIMMING, player.getPose());
             // hits on the effect's ticks 1 and 21 of 40

@@ -10,6 +10,9 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class AbstractClientPlayerEntity extends PlayerEntity {
     public AbstractClientPlayerEntity(ClientWorld world, UUID id, String name) { super(world, id, name); }
-    public ResourceLocation func_110306_p() { return DefaultPlayerSkin.func_177334_a(func_110124_au()); }
+    /** The player's own skin once downloaded; until then (null) the default skin for the UUID shows. */
+    public ResourceLocation downloadedSkin;
+
+    public ResourceLocation func_110306_p() { return downloadedSkin != null ? downloadedSkin : DefaultPlayerSkin.func_177334_a(func_110124_au()); }
     public String getSkinType() { return func_110306_p() == DefaultPlayerSkin.ALEX ? "slim" : "default"; }
 }

@@ -77,7 +77,7 @@ public class SlowEffect extends Effect {
             case 1: return -0.70D;
             case 2: return -0.90D;
             case 3: return -1.00D;
-            default: return -0.50D;
+            default: return -1.00D;
         }
     }
 

@@ -285,9 +285,9 @@ public class SummonedMobEntity extends CreatureEntity {
 
         @Override
         protected void func_190102_a(LivingEntity enemy, double distance) {
-            // The attack uses a fixed 2.5 block reach instead of one based on the mob's width, and
-            // it only fires once the goal's cooldown has reached zero.
-            if (distance <= ATTACK_RANGE && this.func_234041_j_() <= 0) {
+            // The attack uses a fixed 2.5 block reach instead of one based on the mob's width (the
+            // distance given is squared), and it only fires once the goal's cooldown has reached zero.
+            if (distance <= ATTACK_RANGE * ATTACK_RANGE && this.func_234041_j_() <= 0) {
                 this.func_234039_g_();
                 this.owner.func_184609_a(Hand.MAIN_HAND);
                 this.owner.func_70652_k(enemy);

@@ -132,11 +132,15 @@ public class DownedHandler {
 
         UUID uuid = player.func_110124_au();
         DownedPhase phase = downedPhases.get(uuid);
-        // Not downed: remove any slow that is still attached, for example after a logout mid-down.
+        // Not downed: remove any slow and invulnerability that are still attached, for example
+        // after a restart mid-down, which loses the in-memory phase but not the saved flag.
         if (phase == null) {
             ModifiableAttributeInstance onSlow = player.func_110148_a(Attributes.field_233821_d_);
             if (onSlow != null && onSlow.func_111127_a(DOWNED_SLOW_ID) != null) {
                 onSlow.func_188479_b(DOWNED_SLOW_ID);
+            }
+            if (player.func_190530_aW()) {
+                player.func_184224_h(false);
             }
             return;
         }

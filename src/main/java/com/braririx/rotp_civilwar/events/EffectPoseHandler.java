@@ -51,13 +51,13 @@ public class EffectPoseHandler {
 
         if (amp >= 1) {
             player.func_70637_d(false);
+            player.func_70031_b(false);
         }
         if (amp >= 3) {
             Vector3d vel = player.func_213322_ci();
             // Only downward velocity is kept, so the player can fall but cannot move sideways or
             // rise.
             player.func_213293_j(0.0, Math.min(vel.field_72448_b, 0.0), 0.0);
-            player.func_70031_b(false);
         }
     }
 }

@@ -89,14 +89,17 @@ public class MaterializedSinLayer<T extends SummonedMobEntity, M extends EntityM
                 for (PlayerEntity player : Minecraft.func_71410_x().field_71441_e.func_217369_A()) {
                     if (player.func_110124_au().equals(uuid) && player instanceof AbstractClientPlayerEntity) {
                         ResourceLocation skinLocation = ((AbstractClientPlayerEntity) player).func_110306_p();
-                        skinTextures.put(uuidString, skinLocation);
+                        // A skin not yet downloaded shows as the default one and is not cached.
+                        if (!skinLocation.equals(DefaultPlayerSkin.func_177334_a(uuid))) {
+                            skinTextures.put(uuidString, skinLocation);
+                        }
                         return skinLocation;
                     }
                 }
             }
             
+            // Not cached, so the owner's skin shows once they are in the client world.
             ResourceLocation defaultSkin = DefaultPlayerSkin.func_177334_a(uuid);
-            skinTextures.put(uuidString, defaultSkin);
             return defaultSkin;
             
         } catch (IllegalArgumentException e) {

@@ -54,8 +54,8 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
      */
     private static final Map<String, ResourceLocation> skinTextures = new HashMap<>();
     /**
-     * Keyed by numeric entity id, not UUID, and never pruned, so a mock stays for as long as this
-     * renderer lives.
+     * Keyed by numeric entity id, not UUID; each render drops the mocks of summons that have left
+     * the rendered world, and those of any other world.
      */
     private final Map<Integer, LivingEntity> entityCache = new HashMap<>();
     private static final List<EntityType<? extends LivingEntity>> candidateEntityTypes = new ArrayList<>();
@@ -93,6 +93,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
     }
     
     public void renderSin(SummonedMobEntity sin, float entityYaw, float partialTicks, MatrixStack matrixStack, IRenderTypeBuffer buffer, int light) {
+        entityCache.entrySet().removeIf(e -> e.getValue().field_70170_p != sin.field_70170_p || sin.field_70170_p.func_73045_a(e.getKey()) == null);
         // If the summon is using a recorded mob, render that entity instead of the player-like model
         if (sin.isUseRecordedMob()) {
             // A cached mock is reused by entity id, so a change of recorded type after the first
@@ -175,8 +176,8 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
     }
     
     /**
-     * Results are memoized by the raw string, including the default-skin fallback, so a player who
-     * joins later keeps the cached default until the cache is cleared.
+     * Downloaded skins are memoized by the raw string; the default-skin fallback is not, so a
+     * player who joins later gets their own skin.
      */
     private ResourceLocation getSkinTexture(String uuidString) {
         if (uuidString == null || uuidString.isEmpty()) {
@@ -194,16 +195,19 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
                 for (PlayerEntity player : Minecraft.func_71410_x().field_71441_e.func_217369_A()) {
                     if (player.func_110124_au().equals(uuid) && player instanceof AbstractClientPlayerEntity) {
                         ResourceLocation skinLocation = ((AbstractClientPlayerEntity) player).func_110306_p();
-                        skinTextures.put(uuidString, skinLocation);
+                        // A skin not yet downloaded shows as the default one and is not cached.
+                        if (!skinLocation.equals(DefaultPlayerSkin.func_177334_a(uuid))) {
+                            skinTextures.put(uuidString, skinLocation);
+                        }
                         return skinLocation;
                     }
                 }
             }
             
             // When the player isn't loaded, the default skin is derived from the UUID, so the same
-            // UUID always gets the same default skin.
+            // UUID always gets the same default skin; it is not cached, so the player's own skin
+            // shows once they are loaded.
             ResourceLocation defaultSkin = DefaultPlayerSkin.func_177334_a(uuid);
-            skinTextures.put(uuidString, defaultSkin);
             return defaultSkin;
             
         } catch (IllegalArgumentException e) {
