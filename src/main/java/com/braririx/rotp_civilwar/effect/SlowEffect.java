@@ -1,4 +1,4 @@
-package com.braririx.rotp_civilwar.effect2;
+package com.braririx.rotp_civilwar.effect;
 
 import java.util.UUID;
 
