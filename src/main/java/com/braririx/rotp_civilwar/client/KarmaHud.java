@@ -165,10 +165,9 @@ public class KarmaHud {
                     if (toEntity.func_72433_c() > 50) return false;
                     
                     // Both vectors are unit length, so the dot product is the cosine of the angle
-                    // between them; 0.98 is about 11.5 degrees off-axis in any direction, not just
-                    // horizontally.
-                    double horizontalAngleCos = toEntity.func_72432_b().func_72430_b(lookVec);
-                    return horizontalAngleCos > 0.98; // 约11.5度
+                    // between them; 0.98 is about 11.5 degrees off-axis in any direction.
+                    double angleCos = toEntity.func_72432_b().func_72430_b(lookVec);
+                    return angleCos > 0.98; // 约11.5度
                 })
                 .min(Comparator.comparingDouble(entity -> {
                     Vector3d entityPos = entity.func_174813_aQ().func_189972_c();

@@ -23,8 +23,8 @@ public class SlowEffect extends Effect {
      * These ids must stay stable, because removal finds each modifier by the same id that was used
      * to add it.
      */
-    private static final UUID MODIFIER_ID_1 = UUID.fromString("7f4f6b6a-75e8-4d7f-b3a0-6f856b4f9c11");
-    private static final UUID MODIFIER_ID_2 = UUID.fromString("a2a5eead-588b-4b01-842c-9c9b2a8f1d32");
+    private static final UUID MOVEMENT_SPEED_MODIFIER_ID = UUID.fromString("7f4f6b6a-75e8-4d7f-b3a0-6f856b4f9c11");
+    private static final UUID FLYING_SPEED_MODIFIER_ID = UUID.fromString("a2a5eead-588b-4b01-842c-9c9b2a8f1d32");
     private static final UUID SWIM_MODIFIER_ID = UUID.fromString("b3b5f5a2-9c9e-4f62-9b2d-4c5f1a6e7e45");
 
     public SlowEffect(EffectType typeIn, int liquidColorIn) {
@@ -36,28 +36,28 @@ public class SlowEffect extends Effect {
         super.func_111185_a(livingEntity, pAttributeMap, pAmplifier);
         // With MULTIPLY_TOTAL a scale of -0.5 halves the final speed, and -1.0 brings it to zero.
         double amplifierScale = getAmplifierScale(pAmplifier);
-        applyModifier(pAttributeMap, Attributes.field_233821_d_, MODIFIER_ID_1, amplifierScale, AttributeModifier.Operation.MULTIPLY_TOTAL);
-        applyModifier(pAttributeMap, Attributes.field_233822_e_, MODIFIER_ID_2, amplifierScale, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        applyModifier(pAttributeMap, Attributes.field_233821_d_, MOVEMENT_SPEED_MODIFIER_ID, amplifierScale, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        applyModifier(pAttributeMap, Attributes.field_233822_e_, FLYING_SPEED_MODIFIER_ID, amplifierScale, AttributeModifier.Operation.MULTIPLY_TOTAL);
         applyModifier(pAttributeMap, ForgeMod.SWIM_SPEED.get(), SWIM_MODIFIER_ID, amplifierScale, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
 
     @Override
     public void func_111187_a(LivingEntity livingEntity, AttributeModifierManager pAttributeMap, int pAmplifier) {
         super.func_111187_a(livingEntity, pAttributeMap, pAmplifier);
-        removeModifier(pAttributeMap, Attributes.field_233821_d_, MODIFIER_ID_1);
-        removeModifier(pAttributeMap, Attributes.field_233822_e_, MODIFIER_ID_2);
+        removeModifier(pAttributeMap, Attributes.field_233821_d_, MOVEMENT_SPEED_MODIFIER_ID);
+        removeModifier(pAttributeMap, Attributes.field_233822_e_, FLYING_SPEED_MODIFIER_ID);
         removeModifier(pAttributeMap, ForgeMod.SWIM_SPEED.get(), SWIM_MODIFIER_ID);
         // Called with false on removal to undo the true value that performed ticks set.
         livingEntity.func_204711_a(false);
     }
 
     @Override
-    public void func_76394_a(LivingEntity entitylivingbase, int pAmplifier) {
+    public void func_76394_a(LivingEntity livingEntity, int pAmplifier) {
         // Amplifiers 0 and 1 only slow; func_76397_a never schedules a tick for them, so this
         // check just mirrors it.
         if (pAmplifier >= 2) {
-            entitylivingbase.func_70097_a(DamageSource.field_76369_e, getDamage(pAmplifier));
-            entitylivingbase.func_204711_a(true);
+            livingEntity.func_70097_a(DamageSource.field_76369_e, getDamage(pAmplifier));
+            livingEntity.func_204711_a(true);
         }
     }
 

@@ -380,9 +380,9 @@ public class DownedHandler {
             PlayerKillData.KillRecord rec = records.get(i);
             if (rec == null) continue;
 
-            if (rec.type == PlayerKillData.KillRecord.KillerType.PLAYER && rec.playerId != null) {
+            if (rec.type == PlayerKillData.KillRecord.VictimType.PLAYER && rec.playerId != null) {
                 strikes.add(StrikeSpec.forPlayer(rec.playerId));
-            } else if (rec.type == PlayerKillData.KillRecord.KillerType.MOB && rec.mobId != null) {
+            } else if (rec.type == PlayerKillData.KillRecord.VictimType.MOB && rec.mobId != null) {
                 // The variant is random in 0 to 6 for mob and random strikes; player strikes
                 // always use 0.
                 strikes.add(StrikeSpec.forMob(rec.mobId, world.field_73012_v.nextInt(7)));
@@ -431,8 +431,8 @@ public class DownedHandler {
         double offsetX = Math.cos(angle) * spawnDistance;
         double offsetZ = Math.sin(angle) * spawnDistance;
         // All strikes use the centre entity's feet height.
-        double yOffset = center.field_72448_b;
-        return new Vector3d(center.field_72450_a + offsetX, yOffset, center.field_72449_c + offsetZ);
+        double y = center.field_72448_b;
+        return new Vector3d(center.field_72450_a + offsetX, y, center.field_72449_c + offsetZ);
     }
 
     private static void spawnParticles(World world, Vector3d pos) {

@@ -9,30 +9,30 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraftforge.fml.network.NetworkEvent;
 
 /**
- * Carries an int key and a boolean flag that are stored in KarmaRegistry on the receiving side.
+ * Carries an entity id and a boolean flag that are stored in KarmaRegistry on the receiving side.
  */
 public class ModeSyncPacket {
 
-    private final int value;
+    private final int entityId;
     private final boolean flag;
 
-    public ModeSyncPacket(int value, boolean flag) {
-        this.value = value;
+    public ModeSyncPacket(int entityId, boolean flag) {
+        this.entityId = entityId;
         this.flag = flag;
     }
 
     /**
-     * Write order must mirror decode: the int first, then the boolean.
+     * Write order must mirror decode: the id first, then the boolean.
      */
     public static void encode(ModeSyncPacket msg, PacketBuffer buf) {
-        buf.writeInt(msg.value);
+        buf.writeInt(msg.entityId);
         buf.writeBoolean(msg.flag);
     }
 
     public static ModeSyncPacket decode(PacketBuffer buf) {
-        int value = buf.readInt();
+        int entityId = buf.readInt();
         boolean flag = buf.readBoolean();
-        return new ModeSyncPacket(value, flag);
+        return new ModeSyncPacket(entityId, flag);
     }
 
     public static void handle(ModeSyncPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
@@ -41,7 +41,7 @@ public class ModeSyncPacket {
         ctx.enqueueWork(() -> {
             // Packets that arrive while this field is null are dropped, not buffered for later.
             if (Minecraft.func_71410_x().field_71441_e != null) {
-                KarmaRegistry.setKarmaFlag(msg.value, msg.flag);
+                KarmaRegistry.setKarmaFlag(msg.entityId, msg.flag);
             }
         });
         ctx.setPacketHandled(true);
