@@ -7,7 +7,6 @@ import com.github.standobyte.jojo.entity.stand.StandEntityTask;
 import com.github.standobyte.jojo.entity.stand.StandPose;
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 import com.braririx.rotp_civilwar.data.PlayerDiscardedItemsData;
-import com.braririx.rotp_civilwar.effect.MaterializeEffect;
 import com.braririx.rotp_civilwar.effect.MaterializeEffectProvider;
 import com.braririx.rotp_civilwar.entity.AttachedItemEntity;
 import com.braririx.rotp_civilwar.sin.SinCalculator;
@@ -48,13 +47,7 @@ public class MaterializeDiscardedAction extends StandEntityAction {
         ActionTarget target = task.getTarget();
         if (target.getType() != ActionTarget.TargetType.ENTITY) return false;
         Entity entity = target.getEntity();
-        if (!(entity instanceof LivingEntity)) return false;
-        // Both branches return true, so any living target passes this check.
-        if (entity instanceof PlayerEntity) {
-            return true;
-        } else {
-            return true;
-        }
+        return entity instanceof LivingEntity;
     }
 
     @Override
@@ -87,7 +80,6 @@ public class MaterializeDiscardedAction extends StandEntityAction {
         // The cast holds only on the server side, which standPerform ensures by returning early
         // first.
         ServerWorld serverWorld = (ServerWorld) world;
-        player.func_213303_ch();
 
         // 从World对象直接获取数据
         PlayerDiscardedItemsData data = PlayerDiscardedItemsData.forWorld(serverWorld);
@@ -114,7 +106,7 @@ public class MaterializeDiscardedAction extends StandEntityAction {
 
         // 获取并启动效果
         player.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(
-                cap -> ((MaterializeEffect) cap).start(userEntity)
+                effect -> effect.start(userEntity)
         );
 
     }
@@ -220,7 +212,7 @@ public class MaterializeDiscardedAction extends StandEntityAction {
             mob.field_70170_p.func_217376_c(itemEntity);
         }
         mob.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(
-                cap -> ((MaterializeEffect) cap).start(userEntity)
+                effect -> effect.start(userEntity)
         );
     }
 

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundNBT;
@@ -80,14 +81,14 @@ public class PlayerKillData extends WorldSavedData {
             // Equality uses only the id that is relevant to the type, so PLAYER and MOB records
             // never match each other.
             if (this.type != that.type) return false;
-            if (this.type == VictimType.PLAYER) return java.util.Objects.equals(this.playerId, that.playerId);
-            return java.util.Objects.equals(this.mobId, that.mobId);
+            if (this.type == VictimType.PLAYER) return Objects.equals(this.playerId, that.playerId);
+            return Objects.equals(this.mobId, that.mobId);
         }
         
         @Override
         public int hashCode() {
             // Hashes the same fields that equals compares, which list.remove relies on.
-            return type == VictimType.PLAYER ? java.util.Objects.hash(type, playerId) : java.util.Objects.hash(type, mobId);
+            return type == VictimType.PLAYER ? Objects.hash(type, playerId) : Objects.hash(type, mobId);
         }
     }
     

@@ -109,7 +109,7 @@ public class MaterializeEffect implements INBTSerializable<CompoundNBT> {
     private boolean sinAllowsEffect(LivingEntity entity) {
         if (entity instanceof PlayerEntity) {
             // Effect applies unless sin value is above threshold
-            return ((PlayerEntity) entity)
+            return entity
                 .getCapability(SinValueProvider.SIN_VALUE_CAP)
                 .map(sinValue -> !sinValue.isAboveThreshold())
                 .orElse(true); // If no capability, allow effect

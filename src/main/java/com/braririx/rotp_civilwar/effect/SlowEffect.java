@@ -66,9 +66,8 @@ public class SlowEffect extends Effect {
         if (pAmplifier < 2) {
             return false;
         }
-        int i = getInterval(pAmplifier);
         // With an interval of 20, the effect hits every 20th tick of the remaining duration.
-        return pDuration % i == 0;
+        return pDuration % getInterval(pAmplifier) == 0;
     }
 
     private double getAmplifierScale(int amplifier) {
@@ -90,7 +89,7 @@ public class SlowEffect extends Effect {
         return amplifier >= 3 ? 3.0F : 2.0F;
     }
 
-    private void applyModifier(AttributeModifierManager map, net.minecraft.entity.ai.attributes.Attribute attribute, UUID id, double value, AttributeModifier.Operation op) {
+    private void applyModifier(AttributeModifierManager map, Attribute attribute, UUID id, double value, AttributeModifier.Operation op) {
         ModifiableAttributeInstance instance = map.func_233779_a_(attribute);
         // Entities without this attribute are skipped rather than failing.
         if (instance == null) {
@@ -102,7 +101,7 @@ public class SlowEffect extends Effect {
         instance.func_233767_b_(new AttributeModifier(id, "wrap_effect_modifier", value, op));
     }
 
-    private void removeModifier(AttributeModifierManager map, net.minecraft.entity.ai.attributes.Attribute attribute, UUID id) {
+    private void removeModifier(AttributeModifierManager map, Attribute attribute, UUID id) {
         ModifiableAttributeInstance instance = map.func_233779_a_(attribute);
         if (instance == null) {
             return;

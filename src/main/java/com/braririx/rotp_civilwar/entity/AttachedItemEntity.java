@@ -1,6 +1,10 @@
 package com.braririx.rotp_civilwar.entity;
 
 import com.github.standobyte.jojo.init.ModStatusEffects;
+import com.braririx.rotp_civilwar.effect.MaterializeEffect;
+import com.braririx.rotp_civilwar.effect.MaterializeEffectProvider;
+import com.braririx.rotp_civilwar.registry.ModEffects;
+import com.braririx.rotp_civilwar.registry.ModEntities;
 
 import java.util.UUID;
 
@@ -63,7 +67,7 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
    }
    
    public AttachedItemEntity(World world, double x, double y, double z, ItemStack stack, LivingEntity target, LivingEntity caster) {
-      this(com.braririx.rotp_civilwar.registry.ModEntities.materializedItem.get(), world);
+      this(ModEntities.materializedItem.get(), world);
       this.func_70107_b(x, y, z);
       this.setItem(stack);
       this.target = target;
@@ -302,29 +306,29 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
          target.func_195063_d(Effects.field_76419_f);
          target.func_195063_d(Effects.field_76438_s);
          target.func_195063_d(Effects.field_76431_k);
-         target.func_195063_d(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get());
+         target.func_195063_d(ModEffects.wrapEffect.get());
          target.func_195063_d(ModStatusEffects.STUN.get());
          
          switch (currentStage) {
             case 1:
                target.func_195064_c(new EffectInstance(Effects.field_76419_f, Integer.MAX_VALUE, 2, false, false));
                target.func_195064_c(new EffectInstance(Effects.field_76438_s, Integer.MAX_VALUE, 2, false, false));
-               target.func_195064_c(new EffectInstance(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 0, false, false));
+               target.func_195064_c(new EffectInstance(ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 0, false, false));
                break;
             case 2:
                target.func_195064_c(new EffectInstance(Effects.field_76419_f, Integer.MAX_VALUE, 4, false, false));
                target.func_195064_c(new EffectInstance(Effects.field_76438_s, Integer.MAX_VALUE, 4, false, false));
-               target.func_195064_c(new EffectInstance(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 1, false, false));
+               target.func_195064_c(new EffectInstance(ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 1, false, false));
                break;
             case 3:
                target.func_195064_c(new EffectInstance(Effects.field_76419_f, Integer.MAX_VALUE, 9, false, false));
                target.func_195064_c(new EffectInstance(Effects.field_76438_s, Integer.MAX_VALUE, 9, false, false));
                target.func_195064_c(new EffectInstance(Effects.field_76431_k, Integer.MAX_VALUE, 0, false, false));
-               target.func_195064_c(new EffectInstance(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 2, false, false));
+               target.func_195064_c(new EffectInstance(ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 2, false, false));
                break;
             // Stage 4 and beyond keep applying this final set every 100 ticks while attached.
             default:
-               target.func_195064_c(new EffectInstance(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 3, false, false));
+               target.func_195064_c(new EffectInstance(ModEffects.wrapEffect.get(), Integer.MAX_VALUE, 3, false, false));
                target.func_195064_c(new EffectInstance(Effects.field_76431_k, Integer.MAX_VALUE, 0, false, false));
                target.func_195064_c(new EffectInstance(ModStatusEffects.STUN.get(), Integer.MAX_VALUE, 0, false, false));
                break;
@@ -339,15 +343,13 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
          entity.func_195063_d(Effects.field_76438_s);
          entity.func_195063_d(Effects.field_76431_k);
          entity.func_195063_d(ModStatusEffects.STUN.get());
-         entity.func_195063_d(com.braririx.rotp_civilwar.registry.ModEffects.wrapEffect.get());
+         entity.func_195063_d(ModEffects.wrapEffect.get());
       }
       
       if (entity != null) {
          // The capability is stopped even if the entity is dead, so its materialize state ends
          // either way.
-         entity.getCapability(com.braririx.rotp_civilwar.effect.MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(data -> {
-            ((com.braririx.rotp_civilwar.effect.MaterializeEffect) data).stop();
-         });
+         entity.getCapability(MaterializeEffectProvider.MATERIALIZE_EFFECT_CAP).ifPresent(MaterializeEffect::stop);
       }
    }
    

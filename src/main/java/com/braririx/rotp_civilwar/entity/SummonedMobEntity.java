@@ -393,7 +393,7 @@ public class SummonedMobEntity extends CreatureEntity {
     public void func_70108_f(Entity entity) {
         // Colliding with the current target only pushes this mob back by 0.05 without pushing the
         // target. The 0.01 guard prevents division by a near-zero distance.
-        if (entity instanceof LivingEntity && (LivingEntity) entity == this.func_70638_az()) {
+        if (entity instanceof LivingEntity && entity == this.func_70638_az()) {
             double deltaX = this.func_226277_ct_() - entity.func_226277_ct_();
             double deltaZ = this.func_226281_cx_() - entity.func_226281_cx_();
             double distance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
@@ -497,7 +497,7 @@ public class SummonedMobEntity extends CreatureEntity {
         return skillUser != null && target.func_70032_d(skillUser) > MAX_SKILL_USER_DISTANCE;
     }
 
-    public java.util.UUID getTargetUuid() { return this.targetUuid; }
+    public UUID getTargetUuid() { return this.targetUuid; }
 
     private void playDespawnEffects() {
         // The sound is played on either side, but the particles are sent only from the server.
@@ -568,10 +568,10 @@ public class SummonedMobEntity extends CreatureEntity {
         if (nbt.func_74764_b("TargetUUID")) {
             // A malformed UUID string leaves the field null, which turns off the target-based
             // logic and despawn.
-            try { this.targetUuid = java.util.UUID.fromString(nbt.func_74779_i("TargetUUID")); } catch (IllegalArgumentException e) { this.targetUuid = null; }
+            try { this.targetUuid = UUID.fromString(nbt.func_74779_i("TargetUUID")); } catch (IllegalArgumentException e) { this.targetUuid = null; }
         }
         if (nbt.func_74764_b("SkillUserUUID")) {
-            try { this.skillUserUuid = java.util.UUID.fromString(nbt.func_74779_i("SkillUserUUID")); } catch (IllegalArgumentException e) { this.skillUserUuid = null; }
+            try { this.skillUserUuid = UUID.fromString(nbt.func_74779_i("SkillUserUUID")); } catch (IllegalArgumentException e) { this.skillUserUuid = null; }
         }
         this.setSkinUuid(nbt.func_74779_i("SkinUUID"));
         this.setUseDefaultSkin(nbt.func_74767_n("UseDefaultSkin"));

@@ -25,6 +25,7 @@ import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.util.concurrent.TickDelayedTask;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -415,7 +416,7 @@ public class DownedHandler {
         strike.setArrivalCallback(() -> {
             // Schedules the next strike on the server 10 ticks after this one arrives, so strikes
             // appear one after another.
-            world.func_73046_m().func_212871_a_(new net.minecraft.util.concurrent.TickDelayedTask(world.func_73046_m().func_71259_af() + 10, () -> spawnChain(world, strikes, attacker, target, index + 1)));
+            world.func_73046_m().func_212871_a_(new TickDelayedTask(world.func_73046_m().func_71259_af() + 10, () -> spawnChain(world, strikes, attacker, target, index + 1)));
         });
         world.func_217376_c(strike);
         spawnParticles(world, targetPos);

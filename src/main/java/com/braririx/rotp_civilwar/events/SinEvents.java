@@ -1,6 +1,5 @@
 package com.braririx.rotp_civilwar.events;
 
-import com.braririx.rotp_civilwar.effect.SinValue;
 import com.braririx.rotp_civilwar.effect.SinValueProvider;
 import com.braririx.rotp_civilwar.network.EntitySinPacket;
 import com.braririx.rotp_civilwar.network.PacketHandler;
@@ -56,8 +55,7 @@ public class SinEvents {
                 // The new player's own value was already broadcast above, so sending it again here
                 // would only duplicate it.
                 if (existingPlayer != player) {
-                    existingPlayer.getCapability(com.braririx.rotp_civilwar.effect.SinValueProvider.SIN_VALUE_CAP).ifPresent(cap -> {
-                        SinValue sinValue = (SinValue) cap;
+                    existingPlayer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sinValue -> {
                         EntitySinPacket packet = new EntitySinPacket(existingPlayer.func_145782_y(), sinValue.getSinValue());
                         PacketHandler.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
                     });
@@ -71,9 +69,8 @@ public class SinEvents {
      * Sends to every connected client, not just the owner, so others can see this player's value;
      * a player without the capability sends nothing.
      */
-    public static void syncSinValue(net.minecraft.entity.player.ServerPlayerEntity player) {
-        player.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(cap -> {
-            SinValue sinValue = (SinValue) cap;
+    public static void syncSinValue(ServerPlayerEntity player) {
+        player.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sinValue -> {
             EntitySinPacket packet = new EntitySinPacket(player.func_145782_y(), sinValue.getSinValue());
             PacketHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), packet);
         });
@@ -86,8 +83,7 @@ public class SinEvents {
         if (player instanceof ServerPlayerEntity) {
             ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;
 
-            serverPlayer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(cap -> {
-                SinValue sinValue = (SinValue) cap;
+            serverPlayer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sinValue -> {
                 // Each toss counts once, whatever the stack size.
                 sinValue.addMinorSin();
                 syncSinValue(serverPlayer); // Sync sin value and broadcast to all players
@@ -106,8 +102,7 @@ public class SinEvents {
             // Client-side deaths are skipped so the sin is only added once, on the server.
             if (killer.field_70170_p.func_201670_d()) return;
 
-            killer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(cap -> {
-                SinValue sinValue = (SinValue) cap;
+            killer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sinValue -> {
 
                 // The first matching branch wins: players, then animals, then non-hostile mobs.
                 // Monsters and other living entities add nothing but still trigger a sync.
@@ -136,8 +131,7 @@ public class SinEvents {
             if (event.player instanceof ServerPlayerEntity) {
                 ServerPlayerEntity serverPlayer = (ServerPlayerEntity) event.player;
 
-                serverPlayer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(cap -> {
-                    SinValue sinValue = (SinValue) cap;
+                serverPlayer.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sinValue -> {
                     int previousSin = sinValue.getSinValue();
 
                     sinValue.tickWaterCheck(serverPlayer);

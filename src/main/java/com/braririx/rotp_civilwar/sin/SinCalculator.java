@@ -27,7 +27,7 @@ public class SinCalculator {
             // An AtomicInteger is needed here because the lambda cannot assign a local; without
             // the capability the value stays 0.
             AtomicInteger value = new AtomicInteger(0);
-            ((PlayerEntity) entity).getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sv -> value.set(sv.getSinValue()));
+            entity.getCapability(SinValueProvider.SIN_VALUE_CAP).ifPresent(sv -> value.set(sv.getSinValue()));
             return value.get();
         }
 

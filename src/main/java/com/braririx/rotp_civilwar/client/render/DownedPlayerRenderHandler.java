@@ -2,6 +2,7 @@ package com.braririx.rotp_civilwar.client.render;
 
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 import com.mojang.blaze3d.matrix.MatrixStack;
+import com.braririx.rotp_civilwar.client.KarmaRegistry;
 import com.braririx.rotp_civilwar.registry.ModStands;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -29,7 +30,7 @@ public class DownedPlayerRenderHandler {
         if (!hasCivilWarStand) return;
         
         // 检查是否有罪责值标志
-        boolean hasKarma = com.braririx.rotp_civilwar.client.KarmaRegistry.hasKarmaFlag(player);
+        boolean hasKarma = KarmaRegistry.hasKarmaFlag(player);
         
         // 检查玩家是否为濒死状态
         boolean isDown = player.func_110143_aJ() <= 1.0f && !player.func_233643_dh_();

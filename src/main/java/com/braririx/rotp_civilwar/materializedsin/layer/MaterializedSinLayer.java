@@ -99,8 +99,7 @@ public class MaterializedSinLayer<T extends SummonedMobEntity, M extends EntityM
             }
             
             // Not cached, so the owner's skin shows once they are in the client world.
-            ResourceLocation defaultSkin = DefaultPlayerSkin.func_177334_a(uuid);
-            return defaultSkin;
+            return DefaultPlayerSkin.func_177334_a(uuid);
             
         } catch (IllegalArgumentException e) {
             // A malformed UUID string falls back to sin1 and is not cached.

@@ -101,7 +101,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
             LivingEntity mockEntity = createEntityFromLocation(sin);
             if (mockEntity != null) {
                 copyPose(sin, mockEntity);
-                EntityRenderer<? super LivingEntity> entityRenderer = (EntityRenderer<? super LivingEntity>) this.field_76990_c.func_78713_a(mockEntity);
+                EntityRenderer<? super LivingEntity> entityRenderer = this.field_76990_c.func_78713_a(mockEntity);
                 // The push/pop pair in finally keeps the matrix stack balanced even if the
                 // delegated renderer throws.
                 matrixStack.func_227860_a_();
@@ -122,7 +122,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
             LivingEntity mockEntity = createRandomEntity(sin);
             if (mockEntity != null) {
                 copyPose(sin, mockEntity);
-                EntityRenderer<? super LivingEntity> entityRenderer = (EntityRenderer<? super LivingEntity>) this.field_76990_c.func_78713_a(mockEntity);
+                EntityRenderer<? super LivingEntity> entityRenderer = this.field_76990_c.func_78713_a(mockEntity);
                 matrixStack.func_227860_a_();
             try {
                 entityRenderer.func_225623_a_(mockEntity, entityYaw, partialTicks, matrixStack, buffer, light);
@@ -134,7 +134,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
         }
         
         // Fallback: render the humanoid body
-        PlayerModel<SummonedMobEntity> model = (PlayerModel<SummonedMobEntity>) this.func_217764_d();
+        PlayerModel<SummonedMobEntity> model = this.func_217764_d();
         // Attack swing progress for this frame, so the arms animate during attacks.
         model.field_217112_c = sin.func_70678_g(partialTicks);
         // Both arms are reset every frame because the model is shared across all rendered summons.
@@ -207,8 +207,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
             // When the player isn't loaded, the default skin is derived from the UUID, so the same
             // UUID always gets the same default skin; it is not cached, so the player's own skin
             // shows once they are loaded.
-            ResourceLocation defaultSkin = DefaultPlayerSkin.func_177334_a(uuid);
-            return defaultSkin;
+            return DefaultPlayerSkin.func_177334_a(uuid);
             
         } catch (IllegalArgumentException e) {
             // A malformed UUID string falls back to sin1 and is not cached, so it is parsed again
@@ -273,8 +272,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
         
         EntityType<? extends LivingEntity> type = pickEntityType(sin);
         if (type == null) return null;
-        // The cast holds because only living-classified types are collected.
-        LivingEntity created = (LivingEntity) type.func_200721_a(sin.field_70170_p);
+        LivingEntity created = type.func_200721_a(sin.field_70170_p);
         if (created != null) {
             resetEntityState(created);
             entityCache.put(id, created);
@@ -318,7 +316,7 @@ public class MaterializedSinRenderer extends MobRenderer<SummonedMobEntity, Play
     
     // Render the mock entity as translucent overlay on top of player body
     private boolean renderOverlay(LivingEntity mock, MatrixStack matrixStack, IRenderTypeBuffer buffer, int light, float partialTicks) {
-        EntityRenderer<? super LivingEntity> renderer = (EntityRenderer<? super LivingEntity>) this.field_76990_c.func_78713_a(mock);
+        EntityRenderer<? super LivingEntity> renderer = this.field_76990_c.func_78713_a(mock);
         if (!(renderer instanceof LivingRenderer)) {
             return false;
         }

@@ -83,7 +83,7 @@ public class DisguiseRenderHandler {
         EntityRendererManager dispatcher = Minecraft.func_71410_x().func_175598_ae();
         // A fresh substitute entity is built every frame for every disguised entity; nothing is
         // cached between frames.
-        LivingEntity substitute = (LivingEntity) type.func_200721_a(original.field_70170_p);
+        LivingEntity substitute = type.func_200721_a(original.field_70170_p);
         if (substitute == null) return;
         // Copying position first puts the substitute where the original is before the rotation and
         // animation fields are overwritten.

@@ -32,16 +32,14 @@ public class ScreenTintOverlay {
 
         int width = mc.func_228018_at_().func_198107_o();
         int height = mc.func_228018_at_().func_198087_p();
-        int tintW = width; // full width strip
         // Example: at amplifier 1 on a 480-px-high screen the strip is 240 px tall.
         int tintH = Math.round(height * pct);
-        int x = 0;
         int y = height - tintH; // from the bottom
 
         MatrixStack ms = event.getMatrixStack();
         RenderSystem.enableBlend();
         int color = 0x6600A0FF; // semi-transparent light blue (~40%)
-        AbstractGui.func_238467_a_(ms, x, y, x + tintW, y + tintH, color);
+        AbstractGui.func_238467_a_(ms, 0, y, width, y + tintH, color); // full-width strip
         RenderSystem.disableBlend();
     }
 
