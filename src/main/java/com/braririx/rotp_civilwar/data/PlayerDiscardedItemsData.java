@@ -12,6 +12,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * 持久化存储玩家丢弃的物品数据
@@ -103,7 +104,7 @@ public class PlayerDiscardedItemsData extends WorldSavedData {
         for (String key : playersTag.func_150296_c()) {
             try {
                 UUID uuid = UUID.fromString(key);
-                ListNBT itemsTag = playersTag.func_150295_c(key, 10); // 10 = TAG_Compound
+                ListNBT itemsTag = playersTag.func_150295_c(key, Constants.NBT.TAG_COMPOUND);
                 
                 LinkedList<ItemStack> items = new LinkedList<>();
                 for (int i = 0; i < itemsTag.size(); i++) {

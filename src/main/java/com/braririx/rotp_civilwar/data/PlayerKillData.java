@@ -13,6 +13,7 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 public class PlayerKillData extends WorldSavedData {
     private static final String DATA_NAME = "player_kill_data";
@@ -167,7 +168,7 @@ public class PlayerKillData extends WorldSavedData {
         for (String key : players.func_150296_c()) {
             try {
                 UUID id = UUID.fromString(key);
-                ListNBT list = players.func_150295_c(key, 10);
+                ListNBT list = players.func_150295_c(key, Constants.NBT.TAG_COMPOUND);
                 LinkedList<KillRecord> records = new LinkedList<>();
                 for (int i = 0; i < list.size(); i++) {
                     KillRecord r = KillRecord.fromNbt(list.func_150305_b(i));

@@ -29,6 +29,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 @OnlyIn(value = Dist.CLIENT, _interface = IRendersAsItem.class)
@@ -390,8 +391,7 @@ public class AttachedItemEntity extends Entity implements IRendersAsItem {
    }
 
    protected void func_70037_a(CompoundNBT nbt) {
-      // Tag type 10 is a compound tag.
-      if (nbt.func_150297_b("Item", 10)) {
+      if (nbt.func_150297_b("Item", Constants.NBT.TAG_COMPOUND)) {
          this.setItem(ItemStack.func_199557_a(nbt.func_74775_l("Item")));
       }
       
