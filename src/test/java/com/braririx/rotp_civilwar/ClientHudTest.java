@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
 import com.braririx.rotp_civilwar.effect.SinValueProvider;
-import com.braririx.rotp_civilwar.events.SinEvents;
+import com.braririx.rotp_civilwar.events2.SinEvents;
 import com.braririx.rotp_civilwar.network.ModeSyncPacket;
 import com.braririx.rotp_civilwar.network.PacketHandler;
 import com.braririx.rotp_civilwar.registry.ModEffects;

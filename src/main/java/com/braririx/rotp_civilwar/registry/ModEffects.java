@@ -1,7 +1,7 @@
 package com.braririx.rotp_civilwar.registry;
 
 import com.github.standobyte.jojo.init.ModStatusEffects;
-import com.braririx.rotp_civilwar.effect.SlowEffect;
+import com.braririx.rotp_civilwar.effect2.SlowEffect;
 
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectType;

@@ -1,4 +1,4 @@
-package com.braririx.rotp_civilwar.events;
+package com.braririx.rotp_civilwar.events2;
 
 import com.braririx.rotp_civilwar.command.SinValueCommand;
 

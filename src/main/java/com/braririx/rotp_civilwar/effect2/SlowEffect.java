@@ -1,4 +1,4 @@
-package com.braririx.rotp_civilwar.effect;
+package com.braririx.rotp_civilwar.effect2;
 
 import java.util.UUID;
 
