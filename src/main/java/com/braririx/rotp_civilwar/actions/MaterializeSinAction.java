@@ -86,10 +86,10 @@ public class MaterializeSinAction extends StandEntityAction {
         for (int i = records.size() - 1; i >= 0 && filled < value; i--) {
             PlayerKillData.KillRecord rec = records.get(i);
             if (rec == null) continue;
-            if (rec.type == PlayerKillData.KillRecord.VictimType.PLAYER && rec.playerId != null) {
+            if (rec.type == PlayerKillData.KillRecord.KillerType.PLAYER && rec.playerId != null) {
                 list.add(new SpawnEntry(rec.playerId, false, 0, null, false));
                 filled++;
-            } else if (rec.type == PlayerKillData.KillRecord.VictimType.MOB && rec.mobId != null) {
+            } else if (rec.type == PlayerKillData.KillRecord.KillerType.MOB && rec.mobId != null) {
                 // A mob-kill entry keeps the recorded mob type and gets a random variant from 0
                 // to 6.
                 list.add(new SpawnEntry(null, true, world.field_73012_v.nextInt(7), rec.mobId, true));

@@ -23,25 +23,25 @@ public class PlayerKillData extends WorldSavedData {
     private static final int MAX_KILLS = 12;
     
     public static class KillRecord {
-        public enum VictimType {
+        public enum KillerType {
             PLAYER, MOB
         }
-        public final VictimType type;
+        public final KillerType type;
         public final UUID playerId;
         public final ResourceLocation mobId;
         
-        private KillRecord(VictimType type, UUID playerId, ResourceLocation mobId) {
+        private KillRecord(KillerType type, UUID playerId, ResourceLocation mobId) {
             this.type = type;
             this.playerId = playerId;
             this.mobId = mobId;
         }
         
         public static KillRecord ofPlayer(UUID id) {
-            return new KillRecord(VictimType.PLAYER, id, null);
+            return new KillRecord(KillerType.PLAYER, id, null);
         }
         
         public static KillRecord ofMob(ResourceLocation id) {
-            return new KillRecord(VictimType.MOB, null, id);
+            return new KillRecord(KillerType.MOB, null, id);
         }
         
         public CompoundNBT toNbt() {
@@ -49,9 +49,9 @@ public class PlayerKillData extends WorldSavedData {
             nbt.func_74778_a("type", type.name());
             // Only the id that matches the type is written; a record with a null id keeps just its
             // type.
-            if (type == VictimType.PLAYER && playerId != null) {
+            if (type == KillerType.PLAYER && playerId != null) {
                 nbt.func_74778_a("uuid", playerId.toString());
-            } else if (type == VictimType.MOB && mobId != null) {
+            } else if (type == KillerType.MOB && mobId != null) {
                 nbt.func_74778_a("mob", mobId.toString());
             }
             return nbt;
@@ -63,8 +63,8 @@ public class PlayerKillData extends WorldSavedData {
          */
         public static KillRecord fromNbt(CompoundNBT nbt) {
             try {
-                VictimType t = VictimType.valueOf(nbt.func_74779_i("type"));
-                if (t == VictimType.PLAYER) {
+                KillerType t = KillerType.valueOf(nbt.func_74779_i("type"));
+                if (t == KillerType.PLAYER) {
                     return ofPlayer(UUID.fromString(nbt.func_74779_i("uuid")));
                 } else {
                     return ofMob(new ResourceLocation(nbt.func_74779_i("mob")));
@@ -82,14 +82,14 @@ public class PlayerKillData extends WorldSavedData {
             // Equality uses only the id that is relevant to the type, so PLAYER and MOB records
             // never match each other.
             if (this.type != that.type) return false;
-            if (this.type == VictimType.PLAYER) return Objects.equals(this.playerId, that.playerId);
+            if (this.type == KillerType.PLAYER) return Objects.equals(this.playerId, that.playerId);
             return Objects.equals(this.mobId, that.mobId);
         }
         
         @Override
         public int hashCode() {
             // Hashes the same fields that equals compares, which list.remove relies on.
-            return type == VictimType.PLAYER ? Objects.hash(type, playerId) : Objects.hash(type, mobId);
+            return type == KillerType.PLAYER ? Objects.hash(type, playerId) : Objects.hash(type, mobId);
         }
     }
     
@@ -105,7 +105,7 @@ public class PlayerKillData extends WorldSavedData {
     public void addRecord(UUID killer, KillRecord r) {
         if (r == null) return;
         // Self-kills are ignored, so a player never appears in their own list.
-        if (r.type == KillRecord.VictimType.PLAYER && killer.equals(r.playerId)) return;
+        if (r.type == KillRecord.KillerType.PLAYER && killer.equals(r.playerId)) return;
         LinkedList<KillRecord> list = killRecords.computeIfAbsent(killer, k -> new LinkedList<>());
         // Removing an equal record first keeps victims unique and moves a repeat kill to the
         // newest end.
@@ -140,7 +140,7 @@ public class PlayerKillData extends WorldSavedData {
         if (list != null) {
             for (KillRecord r : list) {
                 // Mob records are skipped, so this list may be shorter than getRecordCount.
-                if (r.type == KillRecord.VictimType.PLAYER && r.playerId != null) result.add(r.playerId);
+                if (r.type == KillRecord.KillerType.PLAYER && r.playerId != null) result.add(r.playerId);
             }
         }
         return result;

@@ -381,9 +381,9 @@ public class DownedHandler {
             PlayerKillData.KillRecord rec = records.get(i);
             if (rec == null) continue;
 
-            if (rec.type == PlayerKillData.KillRecord.VictimType.PLAYER && rec.playerId != null) {
+            if (rec.type == PlayerKillData.KillRecord.KillerType.PLAYER && rec.playerId != null) {
                 strikes.add(StrikeSpec.forPlayer(rec.playerId));
-            } else if (rec.type == PlayerKillData.KillRecord.VictimType.MOB && rec.mobId != null) {
+            } else if (rec.type == PlayerKillData.KillRecord.KillerType.MOB && rec.mobId != null) {
                 // The variant is random in 0 to 6 for mob and random strikes; player strikes
                 // always use 0.
                 strikes.add(StrikeSpec.forMob(rec.mobId, world.field_73012_v.nextInt(7)));
